@@ -1,0 +1,177 @@
+package qrscanner.barcodescanner.qrcodereader.qrgenerator.Adapter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.iab.omid.library.mmadbridge.d.a;
+
+import io.paperdb.Paper;
+
+import java.util.ArrayList;
+
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.Fragments.Scan.ResultActivity;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.Models.HistoryModel;
+
+/**
+ * Shows scanned history rows. With check_fav true it acts as a favourites list: delete is hidden
+ * and toggling the star removes the row.
+ */
+public class FLAdapter extends RecyclerView.Adapter<FLViewHolder> {
+    public ArrayList<HistoryModel> documentList;
+    public final Activity context;
+    public boolean check_fav;
+
+    public FLAdapter(ArrayList<HistoryModel> documentList, Activity context, boolean check_fav) {
+        this.documentList = documentList;
+        this.context = context;
+        this.check_fav = check_fav;
+    }
+
+    @NonNull
+    @Override
+    public FLViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558482, parent, false);
+        return new FLViewHolder(view, FLAdapter.this, context);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull FLViewHolder holder, final int position) {
+        final HistoryModel documentModel = documentList.get(position);
+        // The click listeners capture these local copies, so a later reassignment of the fields
+        // does not reach rows that are already bound.
+        final ArrayList<HistoryModel> documentList = this.documentList;
+        final boolean check_fav = this.check_fav;
+
+        holder.fileName.setText(documentModel.type);
+        holder.sub_data.setText(documentModel.data);
+        if (check_fav) {
+            holder.delete_btn.setVisibility(View.GONE);
+        }
+        if (documentModel.star) {
+            holder.star_btn.setImageResource(2131231311);
+        } else {
+            holder.star_btn.setImageResource(2131231312);
+        }
+
+        // Matched case-insensitively against the scan type labels, so type must be non-null.
+        // Labels not listed get the fallback icon.
+        if (documentModel.type.equalsIgnoreCase("SMS")) {
+            holder.imageView.setImageResource(2131231308);
+        } else if (documentModel.type.equalsIgnoreCase("Email")) {
+            holder.imageView.setImageResource(2131231022);
+        } else if (documentModel.type.equalsIgnoreCase("Geo point")) {
+            holder.imageView.setImageResource(2131231084);
+        } else if (documentModel.type.equalsIgnoreCase("Contact")) {
+            holder.imageView.setImageResource(2131231004);
+        } else if (documentModel.type.equalsIgnoreCase("Phone")) {
+            holder.imageView.setImageResource(2131231269);
+        } else if (documentModel.type.equalsIgnoreCase("Web URL")) {
+            holder.imageView.setImageResource(2131231479);
+        } else if (documentModel.type.equalsIgnoreCase("Wifi")) {
+            holder.imageView.setImageResource(2131231483);
+        } else if (documentModel.type.equalsIgnoreCase("Text")) {
+            holder.imageView.setImageResource(2131231317);
+        } else if (documentModel.type.equalsIgnoreCase("Calender Event")) {
+            holder.imageView.setImageResource(2131230969);
+        } else {
+            holder.imageView.setImageResource(2131230951);
+        }
+        holder.delete_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showExitDialog(position, documentList);
+            }
+        });
+
+        holder.star_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Flips both the icon and the model's star flag, so a later rebind shows the same
+                // state.
+                if (documentModel.star) {
+                    holder.star_btn.setImageResource(2131231312);
+                    documentModel.star = false;
+                } else {
+                    holder.star_btn.setImageResource(2131231311);
+                    documentModel.star = true;
+                }
+                // In favourites mode any toggle drops the row, using the position captured at bind
+                // time.
+                if (check_fav) {
+                    documentList.remove(position);
+                    holder.adapter.notifyItemRemoved(position);
+                    holder.adapter.notifyItemRangeChanged(position, documentList.size());
+                }
+
+            }
+        });
+
+        holder.relativeLayout.setOnClickListener(v -> {
+            // All four values are written to Paper storage before ResultActivity starts.
+            Paper.book().write("type", documentModel.type);
+            Paper.book().write("data", documentModel.data);
+            Paper.book().write("barcode", documentModel.barcode);
+            Paper.book().write("history", true);
+            // The activity given to the adapter must be an AppCompatActivity, or this cast throws
+            // on click.
+            a.showHappyMomentOnNextActivity((AppCompatActivity) holder.context);
+            Intent intent = new Intent(holder.context, ResultActivity.class);
+            holder.context.startActivity(intent);
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return documentList.size();
+    }
+
+    private void showExitDialog(final int pos, ArrayList<HistoryModel> documentList) {
+
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow()
+                .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Back presses and outside touches are ignored; only the yes and no buttons close the
+        // dialog.
+        dialog.setCancelable(false);
+
+        dialog.setContentView(2131558455);
+        final TextView yes_btn = dialog.findViewById(2131362669);
+        final TextView no_btn = dialog.findViewById(2131362004);
+        final TextView text = dialog.findViewById(2131362630);
+        text.setText(context.getString(2131820643));
+        no_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                dialog.dismiss();
+
+            }
+        });
+        yes_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                // Removes from the list captured at bind time, which is the same list getItemCount
+                // reads unless the field was reassigned.
+                documentList.remove(pos);
+                notifyItemRemoved(pos);
+                notifyItemRangeChanged(pos, documentList.size());
+            }
+        });
+
+        dialog.show();
+    }
+}

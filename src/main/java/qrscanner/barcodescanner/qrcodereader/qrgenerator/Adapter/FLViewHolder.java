@@ -1,0 +1,42 @@
+package qrscanner.barcodescanner.qrcodereader.qrgenerator.Adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.mediation.R;
+
+import io.paperdb.Paper;
+
+/**
+ * Holds the row views plus the owning adapter and activity. The star and row listeners use these
+ * to notify removals and start screens.
+ */
+public class FLViewHolder extends RecyclerView.ViewHolder {
+    public TextView fileName, sub_data;
+    public ImageView imageView, star_btn, delete_btn;
+    public LinearLayout relativeLayout;
+    public FLAdapter adapter;
+    public Activity context;
+
+    public FLViewHolder(View itemView, FLAdapter adapter, Activity context) {
+        super(itemView);
+        fileName = itemView.findViewById(2131362159);
+        sub_data = itemView.findViewById(2131362784);
+        imageView = itemView.findViewById(R.id.imageView);
+        relativeLayout = itemView.findViewById(2131362659);
+        star_btn = itemView.findViewById(2131362765);
+        delete_btn = itemView.findViewById(2131362067);
+        // Lets the star listener notify a removal through the holder.
+        this.adapter = adapter;
+        this.context = context;
+        // Initialize Paper!!!
+        Paper.init(context);
+    }
+
+
+}

@@ -1,0 +1,4 @@
+package qrscanner.barcodescanner.qrcodereader.qrgenerator;
+
+public final class R$font {
+}

@@ -1,0 +1,14 @@
+package qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils;
+
+import com.telriro.permissions.PermissionUtils;
+
+/**
+ * Permission callback that only keeps the listener it was given.
+ */
+public final class PhUtilsCallbackImpl implements PermissionUtils.Callback {
+    public final PhUtils$PermissionListener listener;
+
+    public PhUtilsCallbackImpl(PhUtils$PermissionListener listener) {
+        this.listener = listener;
+    }
+}
