@@ -16,13 +16,19 @@ object PermissionUtils {
 
 
     /**
-     * Marker interfaces with no members.
+     * Callbacks MultiplePermissionsRequester calls: granted, denied (may ask again), permanently denied.
      */
-    interface Callback<T>
+    interface Callback<T> {
+        fun invoke(value: T)
+    }
 
-    interface Callback3<T, R, K>
+    interface Callback3<T, R, K> {
+        fun invoke(value: T, second: R, third: K)
+    }
 
-    interface Callback2<T, R>
+    interface Callback2<T, R> {
+        fun invoke(value: T, second: R)
+    }
 
     /**
      * Check if the app has a particular permission.

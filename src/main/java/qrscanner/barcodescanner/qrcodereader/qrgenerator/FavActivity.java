@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.iab.omid.library.mmadbridge.d.a;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 
 import io.paperdb.Paper;
 
@@ -22,7 +22,7 @@ public class FavActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        a.showInterstitialAdOnNextActivity(this);
+        PhUtils.showInterstitialAdOnNextActivity(this);
 
         super.onBackPressed();
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.iab.omid.library.mmadbridge.d.a;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 import com.telriro.permissions.MultiplePermissionsRequester;
 import com.telriro.premiumhelper.PremiumHelper;
 
@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        a.showInterstitialAdOnNextActivity(this);
+        PhUtils.showInterstitialAdOnNextActivity(this);
 
         super.onBackPressed();
     }
@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         findViewById(R.id.homePro).setOnClickListener(v -> {
-            a.showPremiumOffering(MainActivity.this, "main");
+            PhUtils.showPremiumOffering(MainActivity.this, "main");
         });
 
         // The "type" extra picks the first fragment. A missing or unknown value loads nothing and
@@ -142,12 +142,12 @@ public class MainActivity extends AppCompatActivity {
 
         // Only SettingFragment is shown without the camera permission. Every other tab is
         // committed only inside the callback passed to requestPermissions.
-        if (!a.hasPermissions(this, permissions)) {
+        if (!PhUtils.hasPermissions(this, permissions)) {
             if (!(fragment instanceof SettingFragment)) {
                 // The three branches repeat the same ad, replace, commit and check steps; a change
                 // to one must be copied to the other two.
-                a.requestPermissions(MainActivity.this, permissionsRequester, () -> {
-                    a.showInterstitialAd(MainActivity.this);
+                PhUtils.requestPermissions(MainActivity.this, permissionsRequester, () -> {
+                    PhUtils.showInterstitialAd(MainActivity.this);
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.replace(R.id.frame_container, fragment);
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
                     navView.getMenu().findItem(id).setChecked(true);
                 });
             } else {
-                a.showInterstitialAd(MainActivity.this);
+                PhUtils.showInterstitialAd(MainActivity.this);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.frame_container, fragment);
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
                 navView.getMenu().findItem(id).setChecked(true);
             }
         } else {
-            a.showInterstitialAd(MainActivity.this);
+            PhUtils.showInterstitialAd(MainActivity.this);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.frame_container, fragment);

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.R;
-import com.iab.omid.library.mmadbridge.d.a;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 
 import io.paperdb.Paper;
 
@@ -118,7 +118,7 @@ public class CreatedAdapter extends RecyclerView.Adapter<CreatedAdapter.MyViewHo
                 // The callback is always the hosting history fragment
                 Fragment fragment = (CreatedHistoryFragment) callback;
                 if (fragment.getActivity() != null) {
-                    a.showInterstitialAdOnNextActivity(fragment.getActivity());
+                    PhUtils.showInterstitialAdOnNextActivity(fragment.getActivity());
                 }
                 Intent intent = new Intent(fragment.getActivity(), HistoryDetailActivity.class);
                 // Written before the activity starts, so the index is already in storage when the

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.iab.omid.library.mmadbridge.d.a;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 
 import io.paperdb.Paper;
 
@@ -126,7 +126,7 @@ public class FLAdapter extends RecyclerView.Adapter<FLViewHolder> {
             Paper.book().write("history", true);
             // The activity given to the adapter must be an AppCompatActivity, or this cast throws
             // on click.
-            a.showHappyMomentOnNextActivity((AppCompatActivity) holder.context);
+            PhUtils.showHappyMomentOnNextActivity((AppCompatActivity) holder.context);
             Intent intent = new Intent(holder.context, ResultActivity.class);
             holder.context.startActivity(intent);
         });

@@ -3,7 +3,7 @@ package qrscanner.barcodescanner.qrcodereader.qrgenerator.Fragments;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.lifecycle.Observer;
 
-import com.iab.omid.library.mmadbridge.d.a;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 
 import qrscanner.barcodescanner.qrcodereader.qrgenerator.MainActivity;
 
@@ -21,7 +21,7 @@ public final class ScanProviderObserver implements Observer {
         this.fragment.cameraProvider = (ProcessCameraProvider) obj;
         // Binding needs both a provider and the permission. With a null activity or no permission,
         // the provider is only stored, and ScanPermissionListener binds after a later grant.
-        if (this.activity != null && a.hasPermissions(this.activity, this.activity.permissions)) {
+        if (this.activity != null && PhUtils.hasPermissions(this.activity, this.activity.permissions)) {
             this.fragment.bindAllCameraUseCases();
         }
     }

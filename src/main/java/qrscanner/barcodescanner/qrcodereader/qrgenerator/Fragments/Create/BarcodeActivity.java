@@ -15,7 +15,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.iab.omid.library.mmadbridge.d.a;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 
 import io.paperdb.Paper;
 
@@ -107,7 +107,7 @@ public class BarcodeActivity extends AppCompatActivity {
                             Paper.book().write("data_String", BarcodeActivity.this.strings);
                             Paper.book().write("code_img", BarcodeActivity.this.qrImage);
                             Paper.book().write("validate_type", "barcode");
-                            a.showHappyMomentOnNextActivity(BarcodeActivity.this);
+                            PhUtils.showHappyMomentOnNextActivity(BarcodeActivity.this);
                             Intent intent = new Intent(BarcodeActivity.this, ShowDetailActivity.class);
                             BarcodeActivity.this.startActivity(intent);
                         }
@@ -124,7 +124,7 @@ public class BarcodeActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        a.showInterstitialAdOnNextActivity(BarcodeActivity.this);
+        PhUtils.showInterstitialAdOnNextActivity(BarcodeActivity.this);
         super.onBackPressed();
 
     }
@@ -147,7 +147,7 @@ public class BarcodeActivity extends AppCompatActivity {
         this.create_btn = (TextView) findViewById(R.id.create_bc_btn);
         this.edit_text = (EditText) findViewById(R.id.edit_text);
         this.backBtn = (ImageView) findViewById(R.id.bk_btn);
-        this.backBtn.setOnClickListener(new _$$Lambda$BarcodeActivity$CM0Cq8NiNdikuyWNrMviw0eN2ls(this));
+        this.backBtn.setOnClickListener(new BarcodeActivityBackClickListener(this));
         this.type_heading.setText(getString(R.string.create_fragment_tap_you_want, this.qrModel.qr_heading));
         this.type_text.setText(this.qrModel.qr_heading);
         this.type_img.setImageResource(2131230951);
@@ -167,7 +167,7 @@ public class BarcodeActivity extends AppCompatActivity {
         } else if (this.qrModel.qr_heading.equalsIgnoreCase("upc a")) {
             this.edit_text.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         }
-        this.create_btn.setOnClickListener(new _$$Lambda$BarcodeActivity$WbUPKTiQX32aUYPIxOXaOkL6v44(this));
+        this.create_btn.setOnClickListener(new BarcodeActivityValidateClickListener(this));
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.iab.omid.library.mmadbridge.d.a;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 
 import io.paperdb.Paper;
 
@@ -71,7 +71,7 @@ public class BarcodeListFragment extends Fragment implements HistoryAdapter.Call
         Paper.book().write("createQRModel", createQRModel);
         Paper.book().write("createQRModel_pos", pos);
         Intent intent = new Intent(getActivity(), BarcodeActivity.class);
-        a.showInterstitialAdOnNextActivity(requireActivity());
+        PhUtils.showInterstitialAdOnNextActivity(requireActivity());
         startActivity(intent);
 
     }

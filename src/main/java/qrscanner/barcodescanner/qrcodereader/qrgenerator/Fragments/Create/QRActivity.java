@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -25,18 +24,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.florent37.singledateandtimepicker.dialog.DoubleDateAndTimePickerDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-import com.iab.omid.library.mmadbridge.d.a;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 
 import io.paperdb.Paper;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.EnumMap;
+import java.util.Locale;
 import java.util.List;
 
 import qrscanner.barcodescanner.qrcodereader.qrgenerator.Models.CreateQRModel;
@@ -76,7 +71,7 @@ public class QRActivity extends AppCompatActivity {
         }
         // The exit confirmation is shown only when every field holds text.
         if (is){
-            a.showInterstitialAdOnNextActivity(this);
+            PhUtils.showInterstitialAdOnNextActivity(this);
             super.onBackPressed();
         }else {
             final Dialog dialog = new Dialog(this);
@@ -100,7 +95,7 @@ public class QRActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    a.showInterstitialAdOnNextActivity(QRActivity.this);
+                    PhUtils.showInterstitialAdOnNextActivity(QRActivity.this);
                     // The Yes button calls finish() directly rather than super.onBackPressed(), so
                     // it does not run back through this method.
                     finish();
@@ -160,6 +155,9 @@ public class QRActivity extends AppCompatActivity {
                 final DoubleDateAndTimePickerDialog.Listener listener = new DoubleDateAndTimePickerDialog.Listener() {
                     @Override
                     public void onDateSelected(List<Date> dates) {
+                        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.ENGLISH);
+                        Paper.book().write("calender_start_date", format.format(dates.get(0)));
+                        Paper.book().write("calender_end_date", format.format(dates.get(1)));
                     }
                 };
                 final DoubleDateAndTimePickerDialog.Builder builder = new DoubleDateAndTimePickerDialog.Builder(QRActivity.this)
@@ -678,7 +676,7 @@ public class QRActivity extends AppCompatActivity {
                 String loc=allEds.get(1).getText().toString();
                 String desc=allEds.get(2).getText().toString();
 
-                // The start and end dates come from storage, not from the form. With nothing
+                // The start and end dates are the ones the date picker stored. With nothing
                 // stored under these keys, DTSTART and DTEND are empty.
                 String sttDat=Paper.book().read("calender_start_date","");
                 String enDat=Paper.book().read("calender_end_date","");
@@ -706,61 +704,9 @@ public class QRActivity extends AppCompatActivity {
                 qrCodeData="SMSTO:"+txt;
             }
             Toast.makeText(this, getString(R.string.qr_generate), Toast.LENGTH_SHORT).show();
-            // The anonymous Runnable can only capture an effectively final local, and qrCodeData
-            // is reassigned above, hence this copy.
-            String finalQrCodeData = qrCodeData;
             // Encoding and pixel filling run off the UI thread. Storage writes and starting the
             // next screen are posted back to the UI thread.
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    EnumMap<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
-                    hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-                    // The quiet zone is one module wide instead of the library's larger default,
-                    // so the code fills more of the bitmap.
-                    hints.put(EncodeHintType.MARGIN, 1); // Set margin to 1
-
-                    QRCodeWriter writer = new QRCodeWriter();
-                    try {
-                        // The requested size is 260 by 260. QRCodeWriter returns a matrix at least
-                        // that large, so width and height are read from the matrix rather than
-                        // assumed.
-                        BitMatrix bitMatrix = writer.encode(finalQrCodeData, BarcodeFormat.QR_CODE, 260, 260, hints);
-                        int width = bitMatrix.getWidth();
-                        int height = bitMatrix.getHeight();
-                        // RGB_565 has no alpha channel, which is enough for pure black and white
-                        // modules.
-                        qrImage = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
-                        for (int x = 0; x < width; x++) {
-                            for (int y = 0; y < height; y++) {
-                                // Pixels are set one at a time for every cell, which is width
-                                // times height calls, for example 260 × 260 = 67,600.
-                                qrImage.setPixel(x, y, bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE);
-                            }
-                        }
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                // Both values are stored before the intent is started, so they are
-                                // already in storage when ShowDetailActivity opens.
-                                Paper.book().write("data_String", strings);
-                                Paper.book().write("code_img", qrImage);
-                                a.showHappyMomentOnNextActivity(QRActivity.this);
-                                Intent intent = new Intent(QRActivity.this, ShowDetailActivity.class);
-                                startActivity(intent);
-
-                                //event
-                                Bundle eventParams = new Bundle();
-                                eventParams.putString("proceed_btn_click", "true");
-                                mFirebaseAnalytics.logEvent("proceed_btn_click", eventParams);
-                            }
-                        });
-
-                    } catch (WriterException e) {
-                        e.printStackTrace();
-                    }
-                }
-            }).start();
+            new Thread(new GenerateQRRunnable(this, qrCodeData)).start();
 
         });
     }

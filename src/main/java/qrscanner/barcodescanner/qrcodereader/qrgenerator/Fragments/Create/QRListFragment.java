@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.iab.omid.library.mmadbridge.d.a;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 
 import io.paperdb.Paper;
 
@@ -80,7 +80,7 @@ public class QRListFragment extends Fragment implements HistoryAdapter.Callback{
         Paper.book().write("createQRModel",createQRModel);
         Paper.book().write("createQRModel_pos",position);
         Intent intent = new Intent(getActivity(), QRActivity.class);
-        a.showInterstitialAdOnNextActivity(requireActivity());
+        PhUtils.showInterstitialAdOnNextActivity(requireActivity());
         startActivity(intent);
 
     }

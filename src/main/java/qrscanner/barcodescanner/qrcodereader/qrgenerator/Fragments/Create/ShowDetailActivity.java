@@ -1,28 +1,21 @@
 package qrscanner.barcodescanner.qrcodereader.qrgenerator.Fragments.Create;
 
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.iab.omid.library.mmadbridge.d.a;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 
 import io.paperdb.Paper;
 
-import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import qrscanner.barcodescanner.qrcodereader.qrgenerator.Models.CreateQRModel;
 import qrscanner.barcodescanner.qrcodereader.qrgenerator.Models.CreatedModel;
@@ -30,7 +23,7 @@ import qrscanner.barcodescanner.qrcodereader.qrgenerator.R;
 
 /**
  * Shows a generated code with its decoded text and type label. Its inputs come from the Paper keys
- * "createQRModel", "type", "code_img", "data_String" and "validate_type".
+ * "createQRModel", "code_img", "data_String" and "validate_type".
  */
 public class ShowDetailActivity extends AppCompatActivity {
 
@@ -48,25 +41,16 @@ public class ShowDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_detail);
 
-        findViewById(R.id.back_btn).setOnClickListener(v->{
-
-            onBackPressed();
-
-        });
+        findViewById(R.id.back_btn).setOnClickListener(new ShowDetailBackClickListener(this));
         findViewById(R.id.home_btn).setOnClickListener(v->{
 
-            Intent intent = new Intent(this, DashBoardActivity.class);
-            a.showInterstitialAdOnNextActivity(this);
-            // If DashBoardActivity is already in the back stack, the activities above it are
-            // finished.
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent);
+            PhUtils.showInterstitialAdOnNextActivity(this);
+            new ShowDetailHomeClickListener(this).onClick(v);
 
         });
 
 
-        // Uses a 12-hour clock with an AM/PM marker. This displayed text is what savedata() stores
-        // as the entry's time.
+        // Uses a 12-hour clock with an AM/PM marker.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy  hh:mm a");
         String currentDateandTime = sdf.format(new Date());
         current_time=findViewById(R.id.currentTime);
@@ -89,7 +73,7 @@ public class ShowDetailActivity extends AppCompatActivity {
 
         // A missing key counts as "qr". Any other value (compared case-insensitively) gets the
         // barcode heading.
-        String type=Paper.book().read("type", "qr");
+        String type=Paper.book().read("validate_type", "qr");
 
         if(type.equalsIgnoreCase("qr")) {
 
@@ -103,33 +87,11 @@ public class ShowDetailActivity extends AppCompatActivity {
 
         qr_img.setImageBitmap(qrImage);
 
-        share_img.setOnClickListener(v -> {
-
-            ShareAdd.saveBitmap(this,qrImage);
-
-        });
+        share_img.setOnClickListener(new ShowDetailShareClickListener(this));
 
         createdModelArrayList =new ArrayList<>();
 
-        // Premium users only get the image saved. Everyone else goes through savedata(), which
-        // also records the entry in the "List2" history.
-        save_btn.setOnClickListener(v -> {
-
-            SharedPreferences pref1 = this.getSharedPreferences("Login_Credentials", MODE_PRIVATE);
-
-           boolean is_preminum = pref1.getBoolean("premium_user",false);
-
-
-            if(is_preminum){
-
-                ShareAdd.saveBitmap(this,qrImage);
-                Toast.makeText(this, "Image Saved Successfully", Toast.LENGTH_SHORT).show();
-
-            }else{
-                savedata();
-            }
-
-        });
+        save_btn.setOnClickListener(new ShowDetailSaveClickListener(this));
 
 
         strings =  Paper.book().read("data_String",null);
@@ -270,84 +232,10 @@ public class ShowDetailActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * Saves the image, then adds this code to the JSON list under "List2" unless an entry with the
-     * same first data string is already there. strings must be non-null here.
-     */
-    private void savedata() {
-
-        ShareAdd.saveBitmap(this,qrImage);
-
-        SharedPreferences pref1 = this.getSharedPreferences("Login_Credentials", MODE_PRIVATE);
-
-        Gson gson = new Gson();
-        // Gson returns null for the empty default, and the else branch below replaces that with a
-        // new list.
-        String json1 = pref1.getString("List2", "");
-        Type type1 = new TypeToken<List<CreatedModel>>() {}.getType();
-        createdModelArrayList =gson.fromJson(json1,type1);
-
-        int index=-1;
-
-        if(createdModelArrayList!=null) {
-            for (int i = 0; i < createdModelArrayList.size(); i++) {
-
-                // Entries are matched only on autoString against strings[0]. No other field is
-                // compared.
-                if (createdModelArrayList.get(i).autoString.equals(strings[0])) {
-
-                    index = i;
-                    break;
-
-                }
-
-            }
-        }
-        else{
-
-            createdModelArrayList=new ArrayList<>();
-
-        }
-
-        // A duplicate writes the list back unchanged and still opens SavedActivity.
-        if(index!=-1){
-
-
-            Gson gson1 = new Gson();
-            String json2 = gson1.toJson(createdModelArrayList);
-            SharedPreferences.Editor editor1 = pref1.edit();
-            editor1.putString("List2", json2);
-            editor1.apply();
-            startActivity(new Intent (ShowDetailActivity.this,SavedActivity.class));
-            Toast.makeText(this, "Already Saved", Toast.LENGTH_SHORT).show();
-
-        }else{
-
-            // The label, time and text stored are the ones currently shown on screen, not the raw
-            // inputs.
-            CreatedModel grpModel2 = new CreatedModel(qr_img, scan_text.getText().toString(), current_time.getText().toString(),type_text.getText().toString(), strings[0],type_img);
-
-            createdModelArrayList.add(grpModel2);
-
-            Gson gson1 = new Gson();
-            String json2 = gson1.toJson(createdModelArrayList);
-            SharedPreferences.Editor editor1 = pref1.edit();
-            editor1.putString("List2", json2);
-            editor1.apply();
-
-            startActivity(new Intent (ShowDetailActivity.this,SavedActivity.class));
-
-            Toast.makeText(this, "Data Saved Successfully", Toast.LENGTH_SHORT).show();
-
-        }
-
-    }
-
-
     @Override
     public void onBackPressed() {
 
-        a.showInterstitialAdOnNextActivity(ShowDetailActivity.this);
+        PhUtils.showInterstitialAdOnNextActivity(ShowDetailActivity.this);
         super.onBackPressed();
 
     }

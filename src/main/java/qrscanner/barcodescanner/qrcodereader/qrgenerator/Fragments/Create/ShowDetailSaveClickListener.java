@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import com.iab.omid.library.mmadbridge.d.a;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 
 import io.paperdb.Paper;
 
@@ -66,7 +66,7 @@ public final class ShowDetailSaveClickListener implements View.OnClickListener {
         bitmap2.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         showDetailActivity.createdModelArrayList.add(new CreatedModel(showDetailActivity.type_text.getText().toString(), byteArrayOutputStream.toByteArray(), showDetailActivity.scan_text.getText().toString(), showDetailActivity.createQRModel));
         Paper.book().write("created_list", showDetailActivity.createdModelArrayList);
-        a.showInterstitialAdOnNextActivity(showDetailActivity);
+        PhUtils.showInterstitialAdOnNextActivity(showDetailActivity);
         Toast.makeText(showDetailActivity, showDetailActivity.getString(R.string.qr_saved), 0).show();
         Intent intent = new Intent(showDetailActivity.getApplicationContext(), HomeActivity.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing HomeActivity is brought forward and

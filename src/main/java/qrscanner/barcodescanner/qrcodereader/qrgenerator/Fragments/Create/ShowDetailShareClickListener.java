@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.iab.omid.library.mmadbridge.d.a;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +44,7 @@ public final class ShowDetailShareClickListener implements View.OnClickListener 
         // or getUriForFile throws.
         Uri uriForFile = FileProvider.getUriForFile(showDetailActivity, "qrscanner.barcodescanner.qrcodereader.qrgenerator.fileprovider", new File(new File(showDetailActivity.getApplicationContext().getCacheDir(), "images"), "image.png"));
         if (uriForFile != null) {
-            a.ignoreNextAppStart();
+            PhUtils.ignoreNextAppStart();
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the

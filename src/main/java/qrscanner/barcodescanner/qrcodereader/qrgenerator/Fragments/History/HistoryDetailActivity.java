@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import com.iab.omid.library.mmadbridge.d.a;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 
 import io.paperdb.Paper;
 
@@ -46,7 +46,7 @@ public class HistoryDetailActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        a.showInterstitialAdOnNextActivity(HistoryDetailActivity.this);
+        PhUtils.showInterstitialAdOnNextActivity(HistoryDetailActivity.this);
         super.onBackPressed();
     }
 
@@ -59,7 +59,7 @@ public class HistoryDetailActivity extends AppCompatActivity {
         setContentView(R.layout.act_history_detail);
 
          findViewById(R.id.back_btn).setOnClickListener(view -> {
-            a.showInterstitialAdOnNextActivity(this);
+            PhUtils.showInterstitialAdOnNextActivity(this);
             onBackPressed();
         });
 
@@ -115,7 +115,7 @@ public class HistoryDetailActivity extends AppCompatActivity {
                 Uri contentUri = FileProvider.getUriForFile(HistoryDetailActivity.this, "qrscanner.barcodescanner.qrcodereader.qrgenerator" + ".fileprovider", newFile);
 
                 if (contentUri != null) {
-                    a.ignoreNextAppStart();
+                    PhUtils.ignoreNextAppStart();
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // temporary permission for receiving app to read this file

@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import com.iab.omid.library.mmadbridge.d.a;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 
 import io.paperdb.Paper;
 
@@ -43,7 +43,7 @@ public class MyprofileActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        a.showInterstitialAdOnNextActivity(MyprofileActivity.this);
+        PhUtils.showInterstitialAdOnNextActivity(MyprofileActivity.this);
         super.onBackPressed();
     }
 
@@ -112,7 +112,7 @@ public class MyprofileActivity extends AppCompatActivity {
         save_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a.showHappyMomentOnNextActivity(MyprofileActivity.this);
+                PhUtils.showHappyMomentOnNextActivity(MyprofileActivity.this);
 
                 // Save sets the same flag as the edit button before leaving.
                 Paper.book().write("edit_profile", true);
@@ -166,7 +166,7 @@ public class MyprofileActivity extends AppCompatActivity {
                 Uri contentUri = FileProvider.getUriForFile(MyprofileActivity.this, "qrscanner.barcodescanner.qrcodereader.qrgenerator" + ".fileprovider", newFile);
 
                 if (contentUri != null) {
-                    a.ignoreNextAppStart();
+                    PhUtils.ignoreNextAppStart();
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // temporary permission for receiving app to read this file

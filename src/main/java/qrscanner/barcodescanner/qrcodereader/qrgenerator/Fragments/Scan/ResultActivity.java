@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.mlkit.vision.barcode.Barcode;
-import com.iab.omid.library.mmadbridge.d.a;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 
 import io.paperdb.Paper;
 
@@ -55,7 +55,7 @@ public class ResultActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Runs before super.onBackPressed() because the super call finishes the activity.
-        a.showInterstitialAdOnNextActivity(ResultActivity.this);
+        PhUtils.showInterstitialAdOnNextActivity(ResultActivity.this);
         super.onBackPressed();
 
     }
@@ -136,7 +136,7 @@ public class ResultActivity extends AppCompatActivity {
                 Toast.makeText(ResultActivity.this, getString(R.string.str_text_copied_to_clipboard), Toast.LENGTH_SHORT).show();
             }
             if (Paper.book().read("Web_setting", false)) {
-                a.ignoreNextAppStart();
+                PhUtils.ignoreNextAppStart();
                 Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
                 intent.putExtra(SearchManager.QUERY, data);
                 // NEW_TASK plus MULTIPLE_TASK start the search in its own task instead of on top
@@ -166,7 +166,7 @@ public class ResultActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 try {
-                    a.ignoreNextAppStart();
+                    PhUtils.ignoreNextAppStart();
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT,getString(R.string.str_scan_and_share));
@@ -234,7 +234,7 @@ public class ResultActivity extends AppCompatActivity {
                 // nothing.
                 if (dynamic_text.getText().toString().equalsIgnoreCase("SMS")) {
                     if (barcode.getSms() != null) {
-                        a.ignoreNextAppStart();
+                        PhUtils.ignoreNextAppStart();
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:" + barcode.getSms().zzb));
                         intent.putExtra("sms_body", barcode.getSms().zza);
                         startActivity(intent);
@@ -251,7 +251,7 @@ public class ResultActivity extends AppCompatActivity {
                         intent.putExtra(Intent.EXTRA_SUBJECT, barcode.getEmail().zzc);
                         intent.putExtra(Intent.EXTRA_TEXT, barcode.getEmail().zzd);
                         try {
-                            a.ignoreNextAppStart();
+                            PhUtils.ignoreNextAppStart();
                             startActivity(Intent.createChooser(intent, getString(R.string.mailus)));
                         } catch (ActivityNotFoundException ex) {
                             Toast.makeText(ResultActivity.this, getString(R.string.install_email_app),
@@ -260,7 +260,7 @@ public class ResultActivity extends AppCompatActivity {
                     }
                 } else if (dynamic_text.getText().toString().equalsIgnoreCase("Locate")) {
                     if (barcode.getGeoPoint() != null) {
-                        a.ignoreNextAppStart();
+                        PhUtils.ignoreNextAppStart();
                         double lat = barcode.getGeoPoint().zza;
                         double lng = barcode.getGeoPoint().zzb;
                         String geoUri = "geo:" + lat + "," + lng;
@@ -274,7 +274,7 @@ public class ResultActivity extends AppCompatActivity {
                     }
                 } else if (dynamic_text.getText().toString().equalsIgnoreCase("Create")) {
                     if (barcode.getContactInfo() != null) {
-                        a.ignoreNextAppStart();
+                        PhUtils.ignoreNextAppStart();
                         Intent intent = new Intent(Intent.ACTION_INSERT);
                         intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
                         intent
@@ -312,20 +312,20 @@ public class ResultActivity extends AppCompatActivity {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:" + barcode.getPhone().zza));
                         if (intent.resolveActivity(getPackageManager()) != null) {
-                            a.ignoreNextAppStart();
-                            startActivity(intent);
-                        }
-                    }
-                } else if (dynamic_text.getText().toString().equalsIgnoreCase("Search")) {
-                    if (barcode.getUrl() != null) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(barcode.getUrl().zzb));
-                        if (intent.resolveActivity(getPackageManager()) != null) {
-                            a.ignoreNextAppStart();
+                            PhUtils.ignoreNextAppStart();
                             startActivity(intent);
                         }
                     }
                 } else if (dynamic_text.getText().toString().equalsIgnoreCase("Open")) {
+                    if (barcode.getUrl() != null) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(barcode.getUrl().zzb));
+                        if (intent.resolveActivity(getPackageManager()) != null) {
+                            PhUtils.ignoreNextAppStart();
+                            startActivity(intent);
+                        }
+                    }
+                } else if (dynamic_text.getText().toString().equalsIgnoreCase("Search")) {
 
                     if (barcode.getDisplayValue() != null) {
                         Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
@@ -337,7 +337,7 @@ public class ResultActivity extends AppCompatActivity {
                         intent.putExtra(SearchManager.QUERY, barcode.getDisplayValue());
                         try {
                             if (intent.resolveActivity(getPackageManager()) != null) {
-                                a.ignoreNextAppStart();
+                                PhUtils.ignoreNextAppStart();
                                 startActivity(intent);
                             }
                         } catch (ActivityNotFoundException e) {
@@ -346,7 +346,7 @@ public class ResultActivity extends AppCompatActivity {
                     }
                 } else if (dynamic_text.getText().toString().equalsIgnoreCase("add")) {
                     if (barcode.getCalendarEvent() != null) {
-                        a.ignoreNextAppStart();
+                        PhUtils.ignoreNextAppStart();
                         // Both calendars start at the current time. The five-argument set() leaves
                         // seconds and milliseconds from that moment in place, and the month
                         // argument is zero-based as Calendar defines it.
@@ -372,7 +372,7 @@ public class ResultActivity extends AppCompatActivity {
                     }
                 } else if (dynamic_text.getText().toString().equalsIgnoreCase("Connect")) {
                     if (barcode.getWifi() != null) {
-                        a.ignoreNextAppStart();
+                        PhUtils.ignoreNextAppStart();
                         // Copy the network password so it can be pasted in the Wi-Fi picker
                         String value = barcode.getWifi().zzb;
                         if (value != null) {
