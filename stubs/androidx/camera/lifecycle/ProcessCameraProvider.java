@@ -21,6 +21,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +43,15 @@ public final class ProcessCameraProvider {
     /** Without a readable picture there is no camera, and nothing is delivered. */
     public void bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector, ImageAnalysis imageAnalysis) {
         String path = System.getProperty(IMAGE_PROPERTY);
-        Bitmap picture = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap picture = null;
+        // Read through our own stream: BitmapFactory.decodeFile fails on Java 17 under Robolectric.
+        if (path != null) {
+            try (FileInputStream in = new FileInputStream(path)) {
+                picture = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                // no such picture
+            }
+        }
         if (picture == null) {
             return;
         }

@@ -348,12 +348,12 @@ public class ResultActivity extends AppCompatActivity {
                     if (barcode.getCalendarEvent() != null) {
                         PhUtils.ignoreNextAppStart();
                         // Both calendars start at the current time. The five-argument set() leaves
-                        // seconds and milliseconds from that moment in place, and the month
-                        // argument is zero-based as Calendar defines it.
+                        // seconds and milliseconds from that moment in place, and the event's
+                        // 1-12 month is made zero-based as Calendar counts it.
                         Calendar beginTime = Calendar.getInstance();
                         Calendar endTime = Calendar.getInstance();
-                        beginTime.set(barcode.getCalendarEvent().zzf.zza, barcode.getCalendarEvent().zzf.zzb, barcode.getCalendarEvent().zzf.zzc, barcode.getCalendarEvent().zzf.zzd, barcode.getCalendarEvent().zzf.zze);
-                        endTime.set(barcode.getCalendarEvent().zzg.zza, barcode.getCalendarEvent().zzg.zzb, barcode.getCalendarEvent().zzg.zzc, barcode.getCalendarEvent().zzg.zzd, barcode.getCalendarEvent().zzg.zze);
+                        beginTime.set(barcode.getCalendarEvent().zzf.zza, barcode.getCalendarEvent().zzf.zzb - 1, barcode.getCalendarEvent().zzf.zzc, barcode.getCalendarEvent().zzf.zzd, barcode.getCalendarEvent().zzf.zze);
+                        endTime.set(barcode.getCalendarEvent().zzg.zza, barcode.getCalendarEvent().zzg.zzb - 1, barcode.getCalendarEvent().zzg.zzc, barcode.getCalendarEvent().zzg.zzd, barcode.getCalendarEvent().zzg.zze);
 
                         Intent intent = new Intent(Intent.ACTION_INSERT);
                         intent.setType("vnd.android.cursor.item/event");
