@@ -1,0 +1,169 @@
+package qrscanner.barcodescanner.qrcodereader.qrgenerator.Fragments.Create;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import io.paperdb.Paper;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.MainActivity;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.R;
+
+@RunWith(AndroidJUnit4.class)
+public class QRActivityTest {
+
+    /** Create tab -> Wi-Fi entry -> form -> QR on ShowDetail with the masked password, label and QR heading. */
+    @Test
+    public void createWifiQrFromCreateTab() throws Exception {
+        MainActivity main = Codes.openTab("create");
+        QRListFragment list = (QRListFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        Codes.tapRow(list.recycler, 4, R.id.imageView);
+        QRActivity qr = Robolectric.buildActivity(QRActivity.class, Codes.awaitStarted(QRActivity.class)).setup().get();
+        assertEquals(main.getString(R.string.wifi_text), qr.type_heading.getText().toString());
+        fill(qr, "Home", "WPA", "secret");
+        qr.create_btn.performClick();
+        Intent detail = Codes.awaitStarted(ShowDetailActivity.class);
+        assertNotNull(detail);
+        ShowDetailActivity show = Robolectric.buildActivity(ShowDetailActivity.class, detail).setup().get();
+        assertEquals("WIFI:T:WPA;S:Home;P:secret;;", Codes.decode(show.qrImage));
+        assertEquals("Home\nWPA\n******\n", show.scan_text.getText().toString());
+        assertEquals(main.getString(R.string.wi_fi), show.type_text.getText().toString());
+        assertEquals(R.drawable.wifi_icon, shadowOf(show.type_img.getDrawable()).getCreatedFromResId());
+        assertEquals(main.getString(R.string.scanned_qr), show.text1.getText().toString());
+    }
+
+    /** Every list entry builds its form; a valid form gives a QR that reads back as its payload, with its ShowDetail label. */
+    @Test
+    public void everyTypeEncodesItsPayload() throws Exception {
+        android.content.ClipboardManager clip = (android.content.ClipboardManager)
+                androidx.test.core.app.ApplicationProvider.getApplicationContext().getSystemService("clipboard");
+        clip.setPrimaryClip(android.content.ClipData.newPlainText("t", "copied text"));
+        Object[][] table = {
+                {0, new String[]{"example.com"}, "example.com", R.string.url},
+                {1, new String[]{"Ann", "555", "a@b.co", "Main St", "Acme"},
+                        "BEGIN:VCARD\nVERSION:3.0\nFN:Ann\nORG:Acme\nTEL:555\nEMAIL:a@b.co\nADR:Main St\nEND:VCARD", R.string.contact},
+                {2, new String[]{"hello"}, "hello", R.string.text},
+                {3, new String[]{"a@b.co", "Hi", "Body"}, "MATMSG:TO:a@b.co;SUB:Hi;BODY:Body;;", R.string.email},
+                {5, new String[]{"12.5", "-3.25"}, "geo:12.5,-3.25", R.string.location},
+                {6, new String[]{"555"}, "TEL:555", R.string.phone},
+                {8, new String[]{null}, "copied text", R.string.clipboard},
+                {9, new String[]{"https://fb.com/x"}, "https://fb.com/x", R.string.facebook},
+                {10, new String[]{"https://insta.com/x"}, "https://insta.com/x", R.string.instagram},
+                {11, new String[]{"http://x.com/y"}, "http://x.com/y", R.string.twitter},
+                {12, new String[]{"15551234"}, "SMSTO:15551234", R.string.what_s_app},
+                {13, new String[]{"https://youtu.be/z"}, "https://youtu.be/z", R.string.youtube},
+                {14, new String[]{"https://play.google.com/a"}, "https://play.google.com/a", R.string.play_store},
+        };
+        MainActivity main = Codes.openTab("create");
+        RecyclerView recycler = ((QRListFragment) main.getSupportFragmentManager().findFragmentByTag("f0")).recycler;
+        assertEquals(15, recycler.getAdapter().getItemCount());
+        for (Object[] row : table) {
+            Codes.tapRow(recycler, (int) row[0], R.id.imageView);
+            QRActivity qr = Robolectric.buildActivity(QRActivity.class, Codes.awaitStarted(QRActivity.class)).setup().get();
+            String[] in = (String[]) row[1];
+            assertEquals("fields of " + row[2], in.length, qr.allEds.size());
+            fill(qr, in);
+            qr.create_btn.performClick();
+            ShowDetailActivity show = Robolectric.buildActivity(ShowDetailActivity.class,
+                    Codes.awaitStarted(ShowDetailActivity.class)).setup().get();
+            assertEquals(row[2], Codes.decode(show.qrImage));
+            assertEquals(main.getString((int) row[3]), show.type_text.getText().toString());
+        }
+    }
+
+    /** Empty fields, a bad e-mail and a bad URL are refused with their messages; location and contact may stay partly empty. */
+    @Test
+    public void inputRules() throws Exception {
+        Object[][] table = {
+                {"text", new String[]{""}, R.string.all_field_req},
+                {"email", new String[]{"a@b.co", "", "b"}, R.string.all_field_req},
+                {"email", new String[]{"a@b", "s", "b"}, R.string.enter_valid_email},
+                {"fb", new String[]{"fb.com/x"}, R.string.enter_valid_url},
+                {"youtube", new String[]{"ftp://y.com"}, R.string.enter_valid_url},
+                {"location", new String[]{"", ""}, "1.00,1.00"},
+                {"contact", new String[]{"Ann", "", "", "", ""},
+                        "BEGIN:VCARD\nVERSION:3.0\nFN:Ann\nORG:\nTEL:\nEMAIL:\nADR:\nEND:VCARD"},
+        };
+        for (Object[] row : table) {
+            QRActivity qr = open((String) row[0]);
+            fill(qr, (String[]) row[1]);
+            qr.create_btn.performClick();
+            if (row[2] instanceof Integer) {
+                // A refused form shows its message and never reaches the "generated" toast.
+                assertEquals(qr.getString((int) row[2]), ShadowToast.getTextOfLatestToast());
+            } else {
+                assertNotNull(Codes.awaitStarted(ShowDetailActivity.class));
+                assertEquals(row[2], Codes.decode(Paper.book().read("code_img")));
+            }
+        }
+    }
+
+    /** The calendar dates are the ones picked in the date dialog. */
+    @Test
+    public void calendarDatesComeFromPicker() throws Exception {
+        QRActivity qr = open("calender");
+        qr.start_date_btn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View root = dialog.getWindow().getDecorView();
+        android.widget.DatePicker start = (android.widget.DatePicker) Codes.find(root, android.widget.DatePicker.class);
+        start.updateDate(2024, 2, 15);
+        android.widget.TimePicker time = (android.widget.TimePicker) Codes.find(root, android.widget.TimePicker.class);
+        time.setHour(9);
+        time.setMinute(30);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("20240315T093000", Paper.book().read("calender_start_date"));
+        String end = Paper.book().read("calender_end_date");
+        fill(qr, "Party", "Hall", "Fun");
+        qr.create_btn.performClick();
+        ShowDetailActivity show = Robolectric.buildActivity(ShowDetailActivity.class,
+                Codes.awaitStarted(ShowDetailActivity.class)).setup().get();
+        assertEquals("BEGIN:VEVENT\nSUMMARY:Party\nDESCRIPTION:Fun\nLOCATION:Hall\nDTSTART:20240315T093000\nDTEND:" + end
+                + "\nEND:VEVENT", Codes.decode(show.qrImage));
+        assertEquals(qr.getString(R.string.calendar), show.type_text.getText().toString());
+    }
+
+    /** Back with a full form asks first (No stays, Yes leaves); with an empty field it leaves at once. */
+    @Test
+    public void backAsksOnlyWithFullForm() {
+        QRActivity qr = open("text");
+        qr.backbtn.performClick();
+        assertTrue(qr.isFinishing());
+        qr = open("text");
+        fill(qr, "kept");
+        qr.backbtn.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(qr.getString(R.string.back_text), ((TextView) dialog.findViewById(R.id.title_txt)).getText().toString());
+        dialog.findViewById(R.id.btn_no).performClick();
+        assertFalse(qr.isFinishing());
+        qr.backbtn.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        assertTrue(qr.isFinishing());
+    }
+
+    private static QRActivity open(String type) {
+        Paper.book().write("createQRModel", new qrscanner.barcodescanner.qrcodereader.qrgenerator.Models.CreateQRModel(0, "", type));
+        return Robolectric.buildActivity(QRActivity.class).setup().get();
+    }
+
+    private static void fill(QRActivity qr, String... values) {
+        for (int f = 0; f < values.length; f++) {
+            if (values[f] != null) qr.allEds.get(f).setText(values[f]);
+        }
+    }
+}
