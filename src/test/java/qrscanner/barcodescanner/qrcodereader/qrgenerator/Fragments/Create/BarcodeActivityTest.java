@@ -1,14 +1,14 @@
 package qrscanner.barcodescanner.qrcodereader.qrgenerator.Fragments.Create;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,27 +23,31 @@ import qrscanner.barcodescanner.qrcodereader.qrgenerator.R;
 @RunWith(AndroidJUnit4.class)
 public class BarcodeActivityTest {
 
+    @Before
+    public void freshState() throws Exception {
+        Codes.freshState();
+    }
+
     /** Create tab -> Barcode page -> EAN 13 -> a barcode on ShowDetail that reads back with its check digit. */
     @Test
     public void createEan13FromCreateTab() throws Exception {
         MainActivity main = Codes.openTab("create");
         ((CreateFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container)).tabLayout.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
-        BarcodeListFragment list = (BarcodeListFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
-        assertEquals(12, list.recycler.getAdapter().getItemCount());
-        Codes.tapRow(list.recycler, 6, R.id.imageView);
-        BarcodeActivity bc = Robolectric.buildActivity(BarcodeActivity.class, Codes.awaitStarted(BarcodeActivity.class)).setup().get();
+        RecyclerView list = ((BarcodeListFragment) main.getSupportFragmentManager().findFragmentByTag("f1")).recycler;
+        assertEquals(12, list.getAdapter().getItemCount());
+        Codes.tapRow(list, 6, R.id.imageView);
+        BarcodeActivity bc = Codes.next(BarcodeActivity.class);
         assertEquals("EAN 13", bc.type_text.getText().toString());
         bc.edit_text.setText("123456789012");
         bc.create_btn.performClick();
-        ShowDetailActivity show = Robolectric.buildActivity(ShowDetailActivity.class,
-                Codes.awaitStarted(ShowDetailActivity.class)).setup().get();
+        ShowDetailActivity show = Codes.next(ShowDetailActivity.class);
         assertEquals("1234567890128", Codes.decode(show.qrImage));
         assertEquals(main.getString(R.string.scanned_bar), show.text1.getText().toString());
         assertEquals(main.getString(R.string.merchant_account), show.type_text.getText().toString());
     }
 
-    /** Each format's input rule and message; each accepted input gives a code that reads back to it. */
+    /** Each format's input rule and message; each accepted input gives a code that reads back to it; back leaves. */
     @Test
     public void inputRulesPerFormat() throws Exception {
         Object[][] refused = {
@@ -78,10 +82,6 @@ public class BarcodeActivityTest {
             assertNotNull(row[0], Codes.awaitStarted(ShowDetailActivity.class));
             assertEquals(row[0], row[2], Codes.decode(Paper.book().read("code_img")));
         }
-    }
-
-    @Test
-    public void backButtonLeaves() {
         BarcodeActivity bc = open("ITF", "");
         bc.backBtn.performClick();
         assertTrue(bc.isFinishing());

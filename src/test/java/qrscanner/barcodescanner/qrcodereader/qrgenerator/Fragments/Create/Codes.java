@@ -1,5 +1,6 @@
 package qrscanner.barcodescanner.qrcodereader.qrgenerator.Fragments.Create;
 
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -7,27 +8,52 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 
 import org.robolectric.Robolectric;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Map;
+
+import io.paperdb.Paper;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.HomeActivity;
 import qrscanner.barcodescanner.qrcodereader.qrgenerator.MainActivity;
 
 /** Shared steps of the create, history and profile tests. */
 public final class Codes {
     private Codes() {
+    }
+
+    /** Paper's books, FileProvider's roots and external storage outlive a Robolectric test: start from nothing. */
+    public static void freshState() throws ReflectiveOperationException {
+        Paper.book().destroy();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        File[] old = picturesFolder().listFiles();
+        for (int i = 0; old != null && i < old.length; i++) old[i].delete();
     }
 
     /** MainActivity as HomeActivity opens it, with the camera already granted. */
@@ -40,7 +66,7 @@ public final class Codes {
         return main;
     }
 
-    /** Idles the main looper until the next started activity is of the given class (the encoders post from a thread). */
+    /** Idles the main looper until an activity of cls starts (the encoders post from a thread). */
     public static Intent awaitStarted(Class<? extends Activity> cls) throws InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();
         for (int i = 0; i < 300; i++) {
@@ -52,12 +78,19 @@ public final class Codes {
         return null;
     }
 
-    /** Clicks the list entry at pos, as the user taps an icon in a create or history list. */
-    public static void tapRow(RecyclerView list, int pos, int viewId) {
+    /** The activity of cls that the app starts next, created as the system would create it. */
+    public static <T extends Activity> T next(Class<T> cls) throws InterruptedException {
+        return Robolectric.buildActivity(cls, awaitStarted(cls)).setup().get();
+    }
+
+    /** Lays the list out and taps the view viewId of row pos, as the user does. */
+    public static View tapRow(RecyclerView list, int pos, int viewId) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(pos).itemView.findViewById(viewId).performClick();
+        View row = list.findViewHolderForAdapterPosition(pos).itemView;
+        row.findViewById(viewId).performClick();
+        return row;
     }
 
     /** Reads a code from the image as a scanner would, on a white background. */
@@ -72,20 +105,59 @@ public final class Codes {
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
     }
 
-    /** Loads an image file without BitmapFactory.decodeFile (its close needs java.io opened to Robolectric). */
-    public static Bitmap read(java.io.File file) throws java.io.IOException {
-        byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
-        return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    /** PNG bytes of a code, as the created history stores it. */
+    public static byte[] png(String content, BarcodeFormat format) throws Exception {
+        BitMatrix m = new MultiFormatWriter().encode(content, format, 240, 240);
+        Bitmap image = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.RGB_565);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) image.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** The code a share click offered: a chooser around SEND of the FileProvider PNG. */
+    public static String sharedCode(Activity activity) throws Exception {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("qrscanner.barcodescanner.qrcodereader.qrgenerator.fileprovider", uri.getAuthority());
+        return decode(read(new File(activity.getCacheDir(), "images/image.png")));
+    }
+
+    /** The code in the one picture a save click wrote to Pictures/QR Code Scanner. */
+    public static String savedCode(String extension) throws Exception {
+        File[] saved = picturesFolder().listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().endsWith(extension));
+        return decode(read(saved[0]));
+    }
+
+    public static void assertHome(Intent intent) {
+        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
     public static View find(View root, Class<?> cls) {
         if (cls.isInstance(root)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), cls);
-                if (v != null) return v;
-            }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), cls);
+            if (v != null) return v;
         }
         return null;
+    }
+
+    private static File picturesFolder() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "QR Code Scanner");
+    }
+
+    /** Not BitmapFactory.decodeFile: its close needs java.io opened to Robolectric. */
+    private static Bitmap read(File file) throws Exception {
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }
