@@ -19,12 +19,15 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import qrscanner.barcodescanner.qrcodereader.qrgenerator.Fragments.Scan.ResultActivity;
 
 /** Test helper: shows a QR code to the stand-in camera of the Scan tab, as HomeActivity opens it. */
 public final class Scans {
     public static final String CAMERA_IMAGE = "qrscanner.camera.image";
+    /** The MainActivity of the last scan, stopped under the started screen. */
+    public static ActivityController<MainActivity> main;
 
     private Scans() {
     }
@@ -47,11 +50,14 @@ public final class Scans {
             Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.setProperty(CAMERA_IMAGE, png.getPath());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+        main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class).putExtra("type", "scan")).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        // The started screen covers MainActivity, which stops its camera.
-        main.pause().stop();
+        // The started screen covers MainActivity, which stops its camera; until then, as on a
+        // phone, the camera goes on sending frames.
+        main.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        main.stop();
         return shadowOf(app).getNextStartedActivity();
     }
 

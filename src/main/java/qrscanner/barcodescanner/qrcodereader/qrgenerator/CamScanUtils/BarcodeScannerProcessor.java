@@ -17,12 +17,14 @@ import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.BackgroundMusic;
 
 /**
  * Looks for codes in each frame. On a find it boxes the code, gives the sound and vibration
- * feedback, stores "type", "data" and "barcode" for ResultActivity and opens it.
+ * feedback, stores "type", "data" and "barcode" for ResultActivity and opens it. Only the first
+ * find opens it: frames that arrive before the Scan tab stops open nothing more.
  */
 public class BarcodeScannerProcessor extends VisionProcessorBase<List<Barcode>> {
     private final Activity activity;
     private final BarcodeScanner barcodeScanner = BarcodeScanning.getClient();
     private final BackgroundMusic backgroundMusic = new BackgroundMusic();
+    private boolean found;
 
     public BarcodeScannerProcessor(Activity activity) {
         this.activity = activity;
@@ -35,9 +37,10 @@ public class BarcodeScannerProcessor extends VisionProcessorBase<List<Barcode>> 
 
     @Override
     protected void onSuccess(List<Barcode> barcodes, GraphicOverlay graphicOverlay) {
-        if (barcodes.isEmpty()) {
+        if (barcodes.isEmpty() || found) {
             return;
         }
+        found = true;
         Barcode barcode = barcodes.get(0);
         if (barcode.getBoundingBox() != null) {
             graphicOverlay.addBox(barcode.getBoundingBox());

@@ -62,6 +62,15 @@ public class ScanFragment extends Fragment {
         }
     }
 
+    /** Back on the Scan tab (e.g. from the Result screen), a fresh processor scans again. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (imageProcessor != null) {
+            imageProcessor = new BarcodeScannerProcessor(requireActivity());
+        }
+    }
+
     /** Binds the analysis to the view's lifecycle; without a provider yet, its arrival binds. */
     public void bindAllCameraUseCases() {
         if (cameraProvider == null || getView() == null) {

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
+import android.os.Looper;
 import android.os.Vibrator;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +51,10 @@ public class ScanFragmentTest {
         System.clearProperty(Scans.CAMERA_IMAGE);
     }
 
-    /** Job 8: a code before the camera of the Scan tab -> sound, vibration, Result with its type and data. */
+    /**
+     * Job 8: a code before the camera of the Scan tab -> sound, vibration, one Result with its type
+     * and data; back on the tab, it scans again.
+     */
     @Test
     public void scanTabOpensResultWithFeedback() throws Exception {
         Intent next = Scans.scan("https://example.com/menu");
@@ -57,8 +63,15 @@ public class ScanFragmentTest {
         assertEquals("Web URL", Paper.book().read("type"));
         assertEquals("https://example.com/menu", Paper.book().read("data"));
         assertEquals("https://example.com/menu", Paper.book().<Barcode>read("barcode").getUrl().zzb);
-        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        // One sound, played through and released on completion.
+        assertEquals(1, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         assertEquals(300, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        assertNull(shadowOf((Application) app).getNextStartedActivity());
+
+        Scans.main.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(ResultActivity.class.getName(), shadowOf((Application) app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Sound and vibration follow their settings; a frame without a code opens nothing. */

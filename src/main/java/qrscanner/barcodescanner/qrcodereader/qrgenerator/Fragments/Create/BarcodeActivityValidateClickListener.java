@@ -36,7 +36,7 @@ public final class BarcodeActivityValidateClickListener implements View.OnClickL
                     toast = Toast.makeText(barcodeActivity, barcodeActivity.getString(R.string.valid_barcde_type_01), 0);
                 }
             } else {
-                toast = Toast.makeText(barcodeActivity, barcodeActivity.getString(R.string.barcde_typenlength, Integer.valueOf(8)), 0);
+                toast = Toast.makeText(barcodeActivity, barcodeActivity.getString(R.string.barcde_typenlength, Integer.valueOf(7)), 0);
             }
         } else if (barcodeActivity.qrModel.qr_heading.equalsIgnoreCase("ean 8")) {
             // Required lengths are one less than the symbol's digit count. For example, EAN-8
@@ -57,7 +57,7 @@ public final class BarcodeActivityValidateClickListener implements View.OnClickL
                 barcodeActivity.generateImage(barcodeActivity.edit_text.getText().toString());
                 return;
             }
-            toast = Toast.makeText(barcodeActivity, barcodeActivity.getString(R.string.barcde_typenlength, Integer.valueOf(12)), 0);
+            toast = Toast.makeText(barcodeActivity, barcodeActivity.getString(R.string.barcde_typenlength, Integer.valueOf(11)), 0);
         } else if (!barcodeActivity.qrModel.qr_heading.equalsIgnoreCase("itf")) {
             barcodeActivity.generateImage(barcodeActivity.edit_text.getText().toString());
             return;

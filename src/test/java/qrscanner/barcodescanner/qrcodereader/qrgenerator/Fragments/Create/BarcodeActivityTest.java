@@ -54,8 +54,8 @@ public class BarcodeActivityTest {
                 {"Aztec", "", R.string.please_enter_text, null},
                 {"EAN 8", "123456", R.string.barcde_typenlength, 7},
                 {"EAN 13", "12345678901", R.string.barcde_typenlength, 12},
-                {"UPC A", "1234567890", R.string.barcde_typenlength, 12},
-                {"UPC E", "012345", R.string.barcde_typenlength, 8},
+                {"UPC A", "1234567890", R.string.barcde_typenlength, 11},
+                {"UPC E", "012345", R.string.barcde_typenlength, 7},
                 {"UPC E", "2345678", R.string.valid_barcde_type_01, null},
                 {"ITF", "123", R.string.en_even_num, null},
         };
