@@ -30,6 +30,11 @@ public class BarcodeScannerProcessor extends VisionProcessorBase<List<Barcode>> 
         this.activity = activity;
     }
 
+    /** Lets the next find open ResultActivity again. */
+    public void scanAgain() {
+        found = false;
+    }
+
     @Override
     protected List<Barcode> detectInImage(InputImage image) {
         return barcodeScanner.process(image);

@@ -62,12 +62,12 @@ public class ScanFragment extends Fragment {
         }
     }
 
-    /** Back on the Scan tab (e.g. from the Result screen), a fresh processor scans again. */
+    /** Back on the Scan tab (e.g. from the Result screen), the bound processor scans again. */
     @Override
     public void onResume() {
         super.onResume();
         if (imageProcessor != null) {
-            imageProcessor = new BarcodeScannerProcessor(requireActivity());
+            ((BarcodeScannerProcessor) imageProcessor).scanAgain();
         }
     }
 
