@@ -61,21 +61,24 @@ public class FavActivityTest {
         assertEquals("+15550002", ((FLViewHolder) rows.findViewHolderForAdapterPosition(1)).sub_data.getText().toString());
     }
 
-    /** Unstarring drops the row and the whole history is written back; no starred or no history: no list. */
+    /** Unstarring drops the row (quick taps included) and the whole history is written back; no starred or no history: no list. */
     @Test
     public void unstarRemovesRowAndWritesWholeHistory() {
         ActivityController<FavActivity> controller = Robolectric.buildActivity(FavActivity.class).setup();
         RecyclerView rows = list(controller.get());
+        FLViewHolder last = (FLViewHolder) rows.findViewHolderForAdapterPosition(1);
         ((FLViewHolder) rows.findViewHolderForAdapterPosition(0)).star_btn.performClick();
         assertEquals(1, rows.getAdapter().getItemCount());
+        // Quick taps before the list is laid out again: the last row is now row 0, then it is gone.
+        last.star_btn.performClick();
+        last.star_btn.performClick();
+        assertEquals(0, rows.getAdapter().getItemCount());
         controller.pause();
         List<HistoryModel> written = Paper.book().read("historylist");
         assertEquals(3, written.size());
         assertFalse(written.get(0).star);
-        assertEquals(true, written.get(2).star);
+        assertFalse(written.get(2).star);
 
-        written.get(2).star = false;
-        Paper.book().write("historylist", written);
         assertNull(list(Robolectric.buildActivity(FavActivity.class).setup().get()).getAdapter());
         Paper.book().destroy();
         ActivityController<FavActivity> none = Robolectric.buildActivity(FavActivity.class).setup();

@@ -98,6 +98,10 @@ public class FLAdapter extends RecyclerView.Adapter<FLViewHolder> {
         holder.star_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The row's current position, as earlier removals may have moved it since bind. A
+                // row already removed, but not yet laid out, takes no tap.
+                int position = holder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // Flips both the icon and the model's star flag, so a later rebind shows the same
                 // state.
                 if (documentModel.star) {
@@ -107,8 +111,7 @@ public class FLAdapter extends RecyclerView.Adapter<FLViewHolder> {
                     holder.star_btn.setImageResource(2131231311);
                     documentModel.star = true;
                 }
-                // In favourites mode any toggle drops the row, using the position captured at bind
-                // time.
+                // In favourites mode any toggle drops the row at its current position.
                 if (check_fav) {
                     documentList.remove(position);
                     holder.adapter.notifyItemRemoved(position);

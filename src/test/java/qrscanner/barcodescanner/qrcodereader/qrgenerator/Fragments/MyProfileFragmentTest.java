@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import io.paperdb.Paper;
 import qrscanner.barcodescanner.qrcodereader.qrgenerator.Fragments.Create.Codes;
 import qrscanner.barcodescanner.qrcodereader.qrgenerator.Fragments.Profile.MyprofileActivity;
@@ -29,7 +31,7 @@ public class MyProfileFragmentTest {
         Codes.freshState();
     }
 
-    /** Profile tab -> form -> profile QR on MyprofileActivity -> Save writes a JPEG and returns Home. */
+    /** Profile tab -> form -> profile QR on MyprofileActivity -> Save (refused while Pictures can't be written) writes a JPEG and returns Home. */
     @Test
     public void createAndSaveProfileFromProfileTab() throws Exception {
         MainActivity main = Codes.openTab("profile");
@@ -45,6 +47,11 @@ public class MyProfileFragmentTest {
         MyprofileActivity profile = Robolectric.buildActivity(MyprofileActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("Ann\n555\na@b.co\n", profile.scan_text.getText().toString());
+        File blocked = Codes.blockPictures();
+        profile.save_btn.performClick();
+        assertEquals(profile.getString(R.string.not_saved), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(profile).getNextStartedActivity());
+        blocked.delete();
         profile.save_btn.performClick();
         assertEquals(VCARD, Codes.savedCode(".jpg"));
         Codes.assertHome(shadowOf(profile).getNextStartedActivity());

@@ -625,9 +625,8 @@ public class QRActivity extends AppCompatActivity {
 
                     qrCodeData=locationUri;
                 }else {
-                    // The stored value is used as it is, without the geo: prefix added in the
-                    // branch above.
-                    qrCodeData=Paper.book().read("current_lat_lon","1.00,1.00");
+                    // The stored value gets the same geo: prefix as the branch above.
+                    qrCodeData="geo:"+Paper.book().read("current_lat_lon","1.00,1.00");
                 }
             }
             else if (createQRModel.create_type.equalsIgnoreCase("phone")){
@@ -636,11 +635,11 @@ public class QRActivity extends AppCompatActivity {
             }
             else if (createQRModel.create_type.equalsIgnoreCase("wifi")){
                 //T means type
-                String name=allEds.get(0).getText().toString();
+                String name=allEds.get(0).getText().toString().replaceAll("([\\\\;,:\"])", "\\\\$1");
                 String type=allEds.get(1).getText().toString();
-                String pass=allEds.get(2).getText().toString();
-                // Produces the WIFI payload, for example "WIFI:T:WPA;S:Home;P:secret;;". Field 1
-                // supplies T and field 0 supplies S. Values are inserted as typed.
+                String pass=allEds.get(2).getText().toString().replaceAll("([\\\\;,:\"])", "\\\\$1");
+                // Produces the WIFI payload, for example "WIFI:T:WPA;S:Home;P:se\;cret;;". Field 1
+                // supplies T and field 0 supplies S. A backslash escapes \ ; , : and " in S and P.
                 qrCodeData="WIFI:T:"+type+";S:"+name+";P:"+pass+";;";
             }
             else if (createQRModel.create_type.equalsIgnoreCase("email")){

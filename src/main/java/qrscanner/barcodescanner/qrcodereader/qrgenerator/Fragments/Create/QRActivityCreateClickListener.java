@@ -7,6 +7,8 @@ import android.widget.Toast;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
+import io.paperdb.Paper;
+
 import qrscanner.barcodescanner.qrcodereader.qrgenerator.R;
 
 /**
@@ -76,7 +78,9 @@ public final class QRActivityCreateClickListener implements View.OnClickListener
             }
             str = "BEGIN:VEVENT\nSUMMARY:" + qRActivity.strings[0]
                     + "\nLOCATION:" + qRActivity.strings[1]
-                    + "\nDTSTART:20110508T120000Z\nDTEND:20110508T130000Z\nDESCRIPTION:" + qRActivity.strings[2]
+                    + "\nDTSTART:" + Paper.book().read("calender_start_date", "")
+                    + "\nDTEND:" + Paper.book().read("calender_end_date", "")
+                    + "\nDESCRIPTION:" + qRActivity.strings[2]
                     + "\nEND:VEVENT";
         } else {
             str = "No data Available";

@@ -12,8 +12,8 @@ import io.paperdb.Paper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -39,7 +39,7 @@ public final class ShowDetailSaveClickListener implements View.OnClickListener {
         Bitmap bitmap = showDetailActivity.qrImage;
         // File names have one-second resolution, so a second save within the same second replaces
         // the earlier file.
-        String format = new SimpleDateFormat("dd-MM-yyyy_hh_mm_ss").format(new Date());
+        String format = new SimpleDateFormat("dd-MM-yyyy_HH_mm_ss").format(new Date());
         String file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
         File file2 = new File(file + "/QR Code Scanner");
         if (!file2.exists()) {
@@ -49,10 +49,13 @@ public final class ShowDetailSaveClickListener implements View.OnClickListener {
         if (file3.exists()) {
             file3.delete();
         }
-        try {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file3));
-        } catch (FileNotFoundException e) {
+        try (FileOutputStream out = new FileOutputStream(file3)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            // Without the file nothing is added to the history and the screen stays open.
             e.printStackTrace();
+            Toast.makeText(showDetailActivity, showDetailActivity.getString(R.string.not_saved), 0).show();
+            return;
         }
         // The whole list is read, extended by one entry and written back. A missing key starts an
         // empty list.

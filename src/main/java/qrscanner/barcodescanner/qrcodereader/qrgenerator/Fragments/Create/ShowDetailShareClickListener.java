@@ -38,7 +38,9 @@ public final class ShowDetailShareClickListener implements View.OnClickListener 
             showDetailActivity.qrImage.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.close();
         } catch (IOException e) {
+            // Nothing is shared when the image can't be written.
             e.printStackTrace();
+            return;
         }
         // The authority and the cache "images" path must match the app's FileProvider declaration,
         // or getUriForFile throws.

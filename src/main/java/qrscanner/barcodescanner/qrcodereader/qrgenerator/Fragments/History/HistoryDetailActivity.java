@@ -105,7 +105,9 @@ public class HistoryDetailActivity extends AppCompatActivity {
                     qrImage.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     stream.close();
                 } catch (IOException e) {
+                    // Nothing is shared when the image can't be written.
                     e.printStackTrace();
+                    return;
                 }
 
                 File imagePath = new File(getApplicationContext().getCacheDir(), "images");
@@ -131,7 +133,7 @@ public class HistoryDetailActivity extends AppCompatActivity {
         save_btn.setOnClickListener(view -> {
             // Names have one-second resolution. Saves within the same second resolve to the same
             // file, and the older one is deleted before writing.
-            String timeStamp = new SimpleDateFormat("dd-MM-yyyy_hh_mm_ss").format(new Date());
+            String timeStamp = new SimpleDateFormat("dd-MM-yyyy_HH_mm_ss").format(new Date());
             String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
             File myDir = new File(root + "/QR Code Scanner");
             if (!myDir.exists()) {
@@ -150,6 +152,7 @@ public class HistoryDetailActivity extends AppCompatActivity {
                 Toast.makeText(HistoryDetailActivity.this, getString(R.string.saved), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(HistoryDetailActivity.this, getString(R.string.not_saved), Toast.LENGTH_SHORT).show();
             }
         });
 

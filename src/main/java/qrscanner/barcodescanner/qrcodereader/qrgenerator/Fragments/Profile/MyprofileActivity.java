@@ -22,7 +22,6 @@ import io.paperdb.Paper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -118,7 +117,7 @@ public class MyprofileActivity extends AppCompatActivity {
                 Paper.book().write("edit_profile", true);
                 // Names have one-second resolution. Two saves within one second share a file, and
                 // the older one is deleted first.
-                String timeStamp = new SimpleDateFormat("dd-MM-yyyy_hh_mm_ss").format(new Date());
+                String timeStamp = new SimpleDateFormat("dd-MM-yyyy_HH_mm_ss").format(new Date());
                 String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
                 File myDir = new File(root + "/QR Code Scanner");
                 if (!myDir.exists()) {
@@ -128,16 +127,17 @@ public class MyprofileActivity extends AppCompatActivity {
                 if (file.exists()) {
                     file.delete();
                 }
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
+                try (FileOutputStream out = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                    out.close();
-                    Toast.makeText(MyprofileActivity.this, getString(R.string.saved), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
+                    // A failed write is told and the screen stays open.
                     e.printStackTrace();
+                    Toast.makeText(MyprofileActivity.this, getString(R.string.not_saved), Toast.LENGTH_SHORT).show();
+                    return;
                 }
-                // Runs whether or not writing succeeded. CLEAR_TOP closes every activity above an
-                // existing HomeActivity in the task instead of stacking a new one.
+                Toast.makeText(MyprofileActivity.this, getString(R.string.saved), Toast.LENGTH_SHORT).show();
+                // CLEAR_TOP closes every activity above an existing HomeActivity in the task
+                // instead of stacking a new one.
                 Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
@@ -157,8 +157,10 @@ public class MyprofileActivity extends AppCompatActivity {
                     // PNG is lossless, so the quality argument 100 has no effect.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     stream.close();
-                } catch (IOException e) {
+                } catch (Exception e) {
+                    // Nothing is shared when the image can't be written.
                     e.printStackTrace();
+                    return;
                 }
 
                 File imagePath = new File(MyprofileActivity.this.getApplicationContext().getCacheDir(), "images");

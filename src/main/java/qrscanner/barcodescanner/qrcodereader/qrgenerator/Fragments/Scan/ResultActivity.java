@@ -201,13 +201,14 @@ public class ResultActivity extends AppCompatActivity {
                     // file's content.
                     final String fname = "QR Code Scanner" + " " + type + " " + hourminutes + ".txt";
                     File file = new File(myDir, fname);
-                    FileWriter writer = new FileWriter(file);
-                    writer.append(content);
-                    writer.flush();
-                    writer.close();
+                    try (FileWriter writer = new FileWriter(file)) {
+                        writer.append(content);
+                        writer.flush();
+                    }
                     Toast.makeText(ResultActivity.this, getString(R.string.str_successfully_saved), Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(ResultActivity.this, getString(R.string.not_saved), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -54,6 +54,14 @@ public final class Codes {
         ((Map<?, ?>) roots.get(null)).clear();
         File[] old = picturesFolder().listFiles();
         for (int i = 0; old != null && i < old.length; i++) old[i].delete();
+        picturesFolder().delete();
+    }
+
+    /** A file where the pictures folder goes, so the folder can't be made or written. */
+    public static File blockPictures() throws Exception {
+        picturesFolder().getParentFile().mkdirs();
+        assertTrue(picturesFolder().createNewFile());
+        return picturesFolder();
     }
 
     /** MainActivity as HomeActivity opens it, with the camera already granted. */

@@ -83,7 +83,7 @@ public class QRActivityTest {
                 {"text", new String[]{""}, R.string.all_field_req},
                 {"email", new String[]{"a@b", "s", "b"}, R.string.enter_valid_email},
                 {"fb", new String[]{"fb.com/x"}, R.string.enter_valid_url},
-                {"location", new String[]{"", ""}, "1.00,1.00"},
+                {"location", new String[]{"", ""}, "geo:1.00,1.00"},
                 {"contact", new String[]{"Ann", "", "", "", ""}, "BEGIN:VCARD\nVERSION:3.0\nFN:Ann\nORG:\nTEL:\nEMAIL:\nADR:\nEND:VCARD"},
         };
         for (Object[] row : table) {

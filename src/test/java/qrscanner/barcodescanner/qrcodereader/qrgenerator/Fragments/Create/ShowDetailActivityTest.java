@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import io.paperdb.Paper;
@@ -29,7 +30,7 @@ public class ShowDetailActivityTest {
 
     /**
      * Create tab -> Phone QR (made after a barcode, yet with the QR heading) -> ShowDetail: Share offers the
-     * FileProvider PNG, Home goes Home, Save writes a PNG to Pictures/QR Code Scanner and adds to created_list, Back leaves.
+     * FileProvider PNG, Home goes Home, Save (refused while Pictures can't be written) writes a PNG to Pictures/QR Code Scanner and adds to created_list, Back leaves.
      */
     @Test
     public void shareHomeSaveAndBackFromCreateTab() throws Exception {
@@ -50,6 +51,12 @@ public class ShowDetailActivityTest {
         assertEquals("TEL:5551234", Codes.sharedCode(show));
         show.findViewById(R.id.home_btn).performClick();
         Codes.assertHome(shadowOf(show).getNextStartedActivity());
+        File blocked = Codes.blockPictures();
+        show.save_btn.performClick();
+        assertEquals(show.getString(R.string.not_saved), ShadowToast.getTextOfLatestToast());
+        assertNull(Paper.book().read("created_list"));
+        assertNull(shadowOf(show).getNextStartedActivity());
+        blocked.delete();
         show.save_btn.performClick();
         assertEquals("TEL:5551234", Codes.savedCode(".png"));
         ArrayList<CreatedModel> list = Paper.book().read("created_list");
