@@ -65,11 +65,12 @@ class PhAdsAdapter(
         // Mirrors the inner adapter's stable-id setting so getItemId stays consistent.
         super.setHasStableIds(adapter.hasStableIds())
         adapter.registerAdapterDataObserver(dataObserver)
-        // Every purchase result rebinds all items.
-        PremiumHelper.instance.observePurchaseResultRx()
-            .subscribe {
-            notifyDataSetChanged()
-        }
+    }
+
+    // Every purchase result rebinds all items, until destroy() disposes the subscription.
+    private val purchaseSubscription = PremiumHelper.instance.observePurchaseResultRx()
+        .subscribe {
+        notifyDataSetChanged()
     }
 
 
@@ -133,7 +134,8 @@ class PhAdsAdapter(
                     val v = adLoader.getAdView(adPosition)
 
                     withContext(Dispatchers.Main) {
-                        if (containerView != null && v != null) {
+                        // A holder recycled or rebound to another slot meanwhile takes no ad.
+                        if (containerView != null && v != null && viewHolder.adapterPosition == position) {
                             if (v.parent != null) {
                                 // Detach the ad view from its previous parent before adding it here
                                 val viewGroup = v.parent as ViewGroup
@@ -149,6 +151,8 @@ class PhAdsAdapter(
                             v.measure(widthMeasureSpec, heightMeasureSpec)
 
                             v.layout(0, 0, containerView.measuredWidth, containerView.measuredHeight)
+                            // The ad of an earlier slot goes, so one cell shows one ad.
+                            containerView.removeAllViews()
                             containerView.addView(v)
                         }
                     }
@@ -189,8 +193,9 @@ class PhAdsAdapter(
 
             try {
                 // If position mapping or the inner bind throws, the row is hidden instead of
-                // crashing the list.
+                // crashing the list. A later bind that gets through shows it again.
                 val originalPosition = adLoader.getOriginalPosition(position)
+                viewHolder.itemView.visibility = View.VISIBLE
                 adapter.onBindViewHolder(viewHolder, originalPosition, payloads)
             } catch (e: Exception) {
                 viewHolder.itemView.visibility = View.GONE
@@ -230,7 +235,7 @@ class PhAdsAdapter(
     }
 
     /**
-     * Unregisters data observers used for internal purposes
+     * Unregisters data observers used for internal purposes and stops the purchase updates
      * Must call when the adapter is no longer used
      */
     fun destroy() {
@@ -239,6 +244,7 @@ class PhAdsAdapter(
         if (adapter.hasObservers()) {
             adapter.unregisterAdapterDataObserver(dataObserver)
         }
+        purchaseSubscription.dispose()
     }
 
     /**
@@ -327,9 +333,11 @@ class PhAdsAdapter(
         @SuppressLint("NotifyDataSetChanged")
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
             try {
-                // Only the first changed position is mapped and notified. Any mapping failure
-                // falls back to a full refresh.
-                this@PhAdsAdapter.notifyItemChanged(adLoader.getPhAdsPosition(positionStart))
+                // The range runs from the first to the last changed row, mapped. Any mapping
+                // failure falls back to a full refresh.
+                val notifyPositionStart = adLoader.getPhAdsPosition(positionStart)
+                val notifyPositionEnd = adLoader.getPhAdsPosition(positionStart + itemCount - 1)
+                this@PhAdsAdapter.notifyItemRangeChanged(notifyPositionStart, notifyPositionEnd - notifyPositionStart + 1)
             } catch (e: Exception) {
                 this@PhAdsAdapter.notifyDataSetChanged()
                 Timber.e(e)
@@ -339,9 +347,12 @@ class PhAdsAdapter(
         @SuppressLint("NotifyDataSetChanged")
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             try {
-                // Inserted items are reported as changes starting at the mapped position.
+                // Inserted items are reported as insertions at the mapped position, with the ads
+                // they add. The rows after them move past the fixed ad slots, so they are rebound.
                 val notifyPositionStart = adLoader.getPhAdsPosition(positionStart)
-                this@PhAdsAdapter.notifyItemRangeChanged(notifyPositionStart, itemCount)
+                val inserted = getItemCount() - adLoader.getItemCount(this@PhAdsAdapter.adapter.itemCount - itemCount)
+                this@PhAdsAdapter.notifyItemRangeInserted(notifyPositionStart, inserted)
+                this@PhAdsAdapter.notifyItemRangeChanged(notifyPositionStart + inserted, getItemCount() - notifyPositionStart - inserted)
             } catch (e: Exception) {
                 this@PhAdsAdapter.notifyDataSetChanged()
                 Timber.e(e)
@@ -352,16 +363,19 @@ class PhAdsAdapter(
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             try {
                 // A removal reaching the end of the inner list forces a full refresh. Other
-                // removals pass the inner positions through unchanged.
+                // removals are mapped, with the ads they take, and the rows after them, which
+                // move past the fixed ad slots, are rebound.
                 if (positionStart + itemCount >= this@PhAdsAdapter.adapter.itemCount) {
                     this@PhAdsAdapter.notifyDataSetChanged()
                     return
                 }
 
+                val notifyPositionStart = adLoader.getPhAdsPosition(positionStart)
                 this@PhAdsAdapter.notifyItemRangeRemoved(
-                    positionStart,
-                    itemCount
+                    notifyPositionStart,
+                    adLoader.getItemCount(this@PhAdsAdapter.adapter.itemCount + itemCount) - getItemCount()
                 )
+                this@PhAdsAdapter.notifyItemRangeChanged(notifyPositionStart, getItemCount() - notifyPositionStart)
             } catch (e: Exception) {
                 Timber.e(e)
             }
