@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.R;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.R;
 import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 
 import io.paperdb.Paper;
@@ -56,7 +56,7 @@ public class CreatedAdapter extends RecyclerView.Adapter<CreatedAdapter.MyViewHo
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(2131558463, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_created, parent, false);
         return new MyViewHolder(view);
     }
 
@@ -67,39 +67,39 @@ public class CreatedAdapter extends RecyclerView.Adapter<CreatedAdapter.MyViewHo
         // Matches create_type case-insensitively. createQRModel and create_type must be non-null,
         // or binding throws. Any type not listed gets the fallback icon.
         if (createdModelArrayList.get(position).createQRModel.create_type.equalsIgnoreCase("sms")) {
-            holder.imageView.setImageResource(2131231308);
+            holder.imageView.setImageResource(R.drawable.ic_message);
         } else if (createdModelArrayList.get(position).createQRModel.create_type.equalsIgnoreCase("email")) {
-            holder.imageView.setImageResource(2131231022);
+            holder.imageView.setImageResource(R.drawable.email_icon);
         } else if (createdModelArrayList.get(position).createQRModel.create_type.equalsIgnoreCase("location")) {
-            holder.imageView.setImageResource(2131231084);
+            holder.imageView.setImageResource(R.drawable.location_icon);
         } else if (createdModelArrayList.get(position).createQRModel.create_type.equalsIgnoreCase("contact")) {
-            holder.imageView.setImageResource(2131231004);
+            holder.imageView.setImageResource(R.drawable.contact_icon);
         } else if (createdModelArrayList.get(position).createQRModel.create_type.equalsIgnoreCase("phone")) {
-            holder.imageView.setImageResource(2131231269);
+            holder.imageView.setImageResource(R.drawable.phone_call_icon);
         } else if (createdModelArrayList.get(position).createQRModel.create_type.equalsIgnoreCase("url")) {
-            holder.imageView.setImageResource(2131231479);
+            holder.imageView.setImageResource(R.drawable.internet_icon);
         } else if (createdModelArrayList.get(position).createQRModel.create_type.equalsIgnoreCase("wifi")) {
-            holder.imageView.setImageResource(2131231483);
+            holder.imageView.setImageResource(R.drawable.wifi_icon);
         } else if (createdModelArrayList.get(position).createQRModel.create_type.equalsIgnoreCase("text")) {
-            holder.imageView.setImageResource(2131231317);
+            holder.imageView.setImageResource(R.drawable.text_icon);
         } else if (createdModelArrayList.get(position).createQRModel.create_type.equalsIgnoreCase("calender")) {
-            holder.imageView.setImageResource(2131230969);
+            holder.imageView.setImageResource(R.drawable.calendar_icon);
         } else if (createdModelArrayList.get(position).createQRModel.create_type.equalsIgnoreCase("clipboard")) {
-            holder.imageView.setImageResource(2131230976);
+            holder.imageView.setImageResource(R.drawable.clip_icon);
         } else if (createdModelArrayList.get(position).createQRModel.create_type.equalsIgnoreCase("insta")) {
-            holder.imageView.setImageResource(2131230975);
+            holder.imageView.setImageResource(R.drawable.insta_icon);
         } else if (createdModelArrayList.get(position).createQRModel.create_type.equalsIgnoreCase("fb")) {
-            holder.imageView.setImageResource(2131230973);
+            holder.imageView.setImageResource(R.drawable.fb_icon);
         } else if (createdModelArrayList.get(position).createQRModel.create_type.equalsIgnoreCase("twitter")) {
-            holder.imageView.setImageResource(2131230978);
+            holder.imageView.setImageResource(R.drawable.twitter_icon);
         } else if (createdModelArrayList.get(position).createQRModel.create_type.equalsIgnoreCase("whatsapp")) {
-            holder.imageView.setImageResource(2131230979);
+            holder.imageView.setImageResource(R.drawable.whatsapp_icon);
         } else if (createdModelArrayList.get(position).createQRModel.create_type.equalsIgnoreCase("youtube")) {
-            holder.imageView.setImageResource(2131230980);
+            holder.imageView.setImageResource(R.drawable.youtube_icon);
         } else if (createdModelArrayList.get(position).createQRModel.create_type.equalsIgnoreCase("playstore")) {
-            holder.imageView.setImageResource(2131230977);
+            holder.imageView.setImageResource(R.drawable.playstore_icon);
         } else {
-            holder.imageView.setImageResource(2131230951);
+            holder.imageView.setImageResource(R.drawable.barcode_g);
         }
         // Uses the position captured at bind time. After a deletion, notifyItemRangeChanged
         // rebinds the following rows, which refreshes this value.
@@ -142,11 +142,11 @@ public class CreatedAdapter extends RecyclerView.Adapter<CreatedAdapter.MyViewHo
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            fileName = itemView.findViewById(2131362159);
-            sub_data = itemView.findViewById(2131362784);
+            fileName = itemView.findViewById(R.id.file_name);
+            sub_data = itemView.findViewById(R.id.sub_data);
             imageView = itemView.findViewById(R.id.imageView);
-            relativeLayout = itemView.findViewById(2131362659);
-            delete_btn = itemView.findViewById(2131362067);
+            relativeLayout = itemView.findViewById(R.id.row_layout);
+            delete_btn = itemView.findViewById(R.id.delete_btn);
 
         }
     }
@@ -161,11 +161,11 @@ public class CreatedAdapter extends RecyclerView.Adapter<CreatedAdapter.MyViewHo
         // Back presses and touches outside cannot close the dialog; only the two buttons do.
         dialog.setCancelable(false);
 
-        dialog.setContentView(2131558455);
-        final TextView yes_btn = dialog.findViewById(2131362669);
-        final TextView no_btn = dialog.findViewById(2131362004);
-        final TextView text = dialog.findViewById(2131362630);
-        text.setText(activity.getString(2131820643));
+        dialog.setContentView(R.layout.exit_layout);
+        final TextView yes_btn = dialog.findViewById(R.id.btn_yes);
+        final TextView no_btn = dialog.findViewById(R.id.btn_no);
+        final TextView text = dialog.findViewById(R.id.title_txt);
+        text.setText(activity.getString(R.string.delete_msg));
         no_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 
 import qrscanner.barcodescanner.qrcodereader.qrgenerator.Fragments.Scan.ResultActivity;
 import qrscanner.barcodescanner.qrcodereader.qrgenerator.Models.HistoryModel;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.R;
 
 /**
  * Shows scanned history rows. With check_fav true it acts as a favourites list: delete is hidden
@@ -42,7 +43,7 @@ public class FLAdapter extends RecyclerView.Adapter<FLViewHolder> {
     @NonNull
     @Override
     public FLViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558482, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scanned, parent, false);
         return new FLViewHolder(view, FLAdapter.this, context);
     }
 
@@ -60,33 +61,33 @@ public class FLAdapter extends RecyclerView.Adapter<FLViewHolder> {
             holder.delete_btn.setVisibility(View.GONE);
         }
         if (documentModel.star) {
-            holder.star_btn.setImageResource(2131231311);
+            holder.star_btn.setImageResource(R.drawable.star_filled);
         } else {
-            holder.star_btn.setImageResource(2131231312);
+            holder.star_btn.setImageResource(R.drawable.star_outline);
         }
 
         // Matched case-insensitively against the scan type labels, so type must be non-null.
         // Labels not listed get the fallback icon.
         if (documentModel.type.equalsIgnoreCase("SMS")) {
-            holder.imageView.setImageResource(2131231308);
+            holder.imageView.setImageResource(R.drawable.ic_message);
         } else if (documentModel.type.equalsIgnoreCase("Email")) {
-            holder.imageView.setImageResource(2131231022);
+            holder.imageView.setImageResource(R.drawable.email_icon);
         } else if (documentModel.type.equalsIgnoreCase("Geo point")) {
-            holder.imageView.setImageResource(2131231084);
+            holder.imageView.setImageResource(R.drawable.location_icon);
         } else if (documentModel.type.equalsIgnoreCase("Contact")) {
-            holder.imageView.setImageResource(2131231004);
+            holder.imageView.setImageResource(R.drawable.contact_icon);
         } else if (documentModel.type.equalsIgnoreCase("Phone")) {
-            holder.imageView.setImageResource(2131231269);
+            holder.imageView.setImageResource(R.drawable.phone_call_icon);
         } else if (documentModel.type.equalsIgnoreCase("Web URL")) {
-            holder.imageView.setImageResource(2131231479);
+            holder.imageView.setImageResource(R.drawable.internet_icon);
         } else if (documentModel.type.equalsIgnoreCase("Wifi")) {
-            holder.imageView.setImageResource(2131231483);
+            holder.imageView.setImageResource(R.drawable.wifi_icon);
         } else if (documentModel.type.equalsIgnoreCase("Text")) {
-            holder.imageView.setImageResource(2131231317);
+            holder.imageView.setImageResource(R.drawable.text_icon);
         } else if (documentModel.type.equalsIgnoreCase("Calender Event")) {
-            holder.imageView.setImageResource(2131230969);
+            holder.imageView.setImageResource(R.drawable.calendar_icon);
         } else {
-            holder.imageView.setImageResource(2131230951);
+            holder.imageView.setImageResource(R.drawable.barcode_g);
         }
         holder.delete_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -105,10 +106,10 @@ public class FLAdapter extends RecyclerView.Adapter<FLViewHolder> {
                 // Flips both the icon and the model's star flag, so a later rebind shows the same
                 // state.
                 if (documentModel.star) {
-                    holder.star_btn.setImageResource(2131231312);
+                    holder.star_btn.setImageResource(R.drawable.star_outline);
                     documentModel.star = false;
                 } else {
-                    holder.star_btn.setImageResource(2131231311);
+                    holder.star_btn.setImageResource(R.drawable.star_filled);
                     documentModel.star = true;
                 }
                 // In favourites mode any toggle drops the row at its current position.
@@ -150,11 +151,11 @@ public class FLAdapter extends RecyclerView.Adapter<FLViewHolder> {
         // dialog.
         dialog.setCancelable(false);
 
-        dialog.setContentView(2131558455);
-        final TextView yes_btn = dialog.findViewById(2131362669);
-        final TextView no_btn = dialog.findViewById(2131362004);
-        final TextView text = dialog.findViewById(2131362630);
-        text.setText(context.getString(2131820643));
+        dialog.setContentView(R.layout.exit_layout);
+        final TextView yes_btn = dialog.findViewById(R.id.btn_yes);
+        final TextView no_btn = dialog.findViewById(R.id.btn_no);
+        final TextView text = dialog.findViewById(R.id.title_txt);
+        text.setText(context.getString(R.string.delete_msg));
         no_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

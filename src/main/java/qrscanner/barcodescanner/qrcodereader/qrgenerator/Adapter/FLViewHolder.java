@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.R;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.R;
 
 import io.paperdb.Paper;
 
@@ -25,12 +25,12 @@ public class FLViewHolder extends RecyclerView.ViewHolder {
 
     public FLViewHolder(View itemView, FLAdapter adapter, Activity context) {
         super(itemView);
-        fileName = itemView.findViewById(2131362159);
-        sub_data = itemView.findViewById(2131362784);
+        fileName = itemView.findViewById(R.id.file_name);
+        sub_data = itemView.findViewById(R.id.sub_data);
         imageView = itemView.findViewById(R.id.imageView);
-        relativeLayout = itemView.findViewById(2131362659);
-        star_btn = itemView.findViewById(2131362765);
-        delete_btn = itemView.findViewById(2131362067);
+        relativeLayout = itemView.findViewById(R.id.row_layout);
+        star_btn = itemView.findViewById(R.id.star_btn);
+        delete_btn = itemView.findViewById(R.id.delete_btn);
         // Lets the star listener notify a removal through the holder.
         this.adapter = adapter;
         this.context = context;

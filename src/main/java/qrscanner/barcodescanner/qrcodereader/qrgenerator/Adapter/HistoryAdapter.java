@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import qrscanner.barcodescanner.qrcodereader.qrgenerator.Models.CreateQRModel;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.R;
 
 /**
  * Shows one icon per QR model. Only a tap on the icon reports a choice to the callback, which must
@@ -36,7 +37,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(2131558653, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_create_type, parent, false);
         return new MyViewHolder(view);
     }
 
@@ -71,7 +72,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            imageview = itemView.findViewById(2131362256);
+            imageview = itemView.findViewById(R.id.imageView);
 
         }
     }

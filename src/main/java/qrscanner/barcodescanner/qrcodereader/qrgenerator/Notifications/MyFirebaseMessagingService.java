@@ -18,6 +18,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 
 import qrscanner.barcodescanner.qrcodereader.qrgenerator.HomeActivity;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.R;
 
 /**
  * Turns each incoming message's data keys "title", "short_desc" and "long_desc" into a
@@ -81,7 +82,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentTitle(title)
                     .setContentText(shortDesc)
                     .setStyle(new Notification.BigTextStyle().bigText(longDesc))
-                    .setSmallIcon(2131231307)
+                    .setSmallIcon(R.drawable.ic_notification)
                     .setSound(uriSound)
                     .setContentIntent(resultPendingIntent)
                     .setAutoCancel(false);
@@ -132,7 +133,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Uri uriSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             //notification build
             NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(this);
-            notificationCompat.setSmallIcon(2131231307);
+            notificationCompat.setSmallIcon(R.drawable.ic_notification);
             notificationCompat.setContentTitle(title);
             notificationCompat.setContentText(shortDesc);
             notificationCompat.setAutoCancel(true);

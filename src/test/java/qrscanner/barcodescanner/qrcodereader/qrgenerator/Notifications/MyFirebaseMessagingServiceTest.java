@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import qrscanner.barcodescanner.qrcodereader.qrgenerator.HomeActivity;
+import qrscanner.barcodescanner.qrcodereader.qrgenerator.R;
 
 @RunWith(AndroidJUnit4.class)
 public class MyFirebaseMessagingServiceTest {
@@ -40,7 +41,7 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("Hello", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Short text", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("The long text", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
-        assertEquals(2131231307, notification.getSmallIcon().getResId());
+        assertEquals(R.drawable.ic_notification, notification.getSmallIcon().getResId());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
 

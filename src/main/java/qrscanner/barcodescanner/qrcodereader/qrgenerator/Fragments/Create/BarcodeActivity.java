@@ -150,7 +150,7 @@ public class BarcodeActivity extends AppCompatActivity {
         this.backBtn.setOnClickListener(new BarcodeActivityBackClickListener(this));
         this.type_heading.setText(getString(R.string.create_fragment_tap_you_want, this.qrModel.qr_heading));
         this.type_text.setText(this.qrModel.qr_heading);
-        this.type_img.setImageResource(2131230951);
+        this.type_img.setImageResource(R.drawable.barcode_g);
         this.edit_text.setHint(this.qrModel.create_type);
         // These formats share one input type. All other formats keep the layout's default.
         if (this.qrModel.qr_heading.equalsIgnoreCase("ean 8") || this.qrModel.qr_heading.equalsIgnoreCase("ean 13") || this.qrModel.qr_heading.equalsIgnoreCase("CODE 93") || this.qrModel.qr_heading.equalsIgnoreCase("CODA barcode") || this.qrModel.qr_heading.equalsIgnoreCase("upc e") || this.qrModel.qr_heading.equalsIgnoreCase("itf") || this.qrModel.qr_heading.equalsIgnoreCase("upc a")) {
