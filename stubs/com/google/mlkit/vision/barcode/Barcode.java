@@ -1,6 +1,5 @@
 // Stand-in for ML Kit's Barcode (barcode-scanning before 17.0): one decoded code whose value ZXing's
-// ResultParser sorts into the value types below. Their fields carry the shrunk names that
-// ResultActivity reads; only those fields are kept.
+// ResultParser sorts into the value types below; only the getters ResultActivity calls are kept.
 package com.google.mlkit.vision.barcode;
 
 import android.graphics.Rect;
@@ -177,50 +176,71 @@ public class Barcode {
     }
 
     public static class Sms {
-        /** message */
-        public String zza;
-        /** phone number */
-        public String zzb;
+        private String message;
+        private String phoneNumber;
 
         private Sms() {
         }
 
         Sms(String message, String phoneNumber) {
-            zza = message;
-            zzb = phoneNumber;
+            this.message = message;
+            this.phoneNumber = phoneNumber;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getPhoneNumber() {
+            return phoneNumber;
         }
     }
 
     public static class Email {
-        /** address */
-        public String zzb;
-        /** subject */
-        public String zzc;
-        /** body */
-        public String zzd;
+        private String address;
+        private String subject;
+        private String body;
 
         private Email() {
         }
 
         Email(String address, String subject, String body) {
-            zzb = address;
-            zzc = subject;
-            zzd = body;
+            this.address = address;
+            this.subject = subject;
+            this.body = body;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getSubject() {
+            return subject;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 
     public static class GeoPoint {
-        /** latitude */
-        public double zza;
-        /** longitude */
-        public double zzb;
+        private double lat;
+        private double lng;
 
         private GeoPoint() {
         }
 
         GeoPoint(double lat, double lng) {
-            zza = lat;
-            zzb = lng;
+            this.lat = lat;
+            this.lng = lng;
+        }
+
+        public double getLat() {
+            return lat;
+        }
+
+        public double getLng() {
+            return lng;
         }
     }
 
@@ -231,17 +251,23 @@ public class Barcode {
         public static final int TYPE_FAX = 3;
         public static final int TYPE_MOBILE = 4;
 
-        /** number */
-        public String zza;
-        /** type */
-        public int zzb;
+        private String number;
+        private int type;
 
         private Phone() {
         }
 
         Phone(String number, int type) {
-            zza = number;
-            zzb = type;
+            this.number = number;
+            this.type = type;
+        }
+
+        public String getNumber() {
+            return number;
+        }
+
+        public int getType() {
+            return type;
         }
 
         static int typeOf(String label) {
@@ -260,71 +286,85 @@ public class Barcode {
     }
 
     public static class PersonName {
-        /** formatted name */
-        public String zza;
+        private String formattedName;
 
         private PersonName() {
         }
 
         PersonName(String formattedName) {
-            zza = formattedName;
+            this.formattedName = formattedName;
+        }
+
+        public String getFormattedName() {
+            return formattedName;
         }
     }
 
     public static class ContactInfo {
-        /** name */
-        public PersonName zza;
-        /** organization */
-        public String zzb;
-        /** phones */
-        public List<Phone> zzd = new ArrayList<>();
-        /** e-mails */
-        public List<Email> zzg = new ArrayList<>();
+        private PersonName name;
+        private String organization;
+        private List<Phone> phones = new ArrayList<>();
+        private List<Email> emails = new ArrayList<>();
 
         private ContactInfo() {
         }
 
         ContactInfo(AddressBookParsedResult card) {
-            zza = new PersonName(first(card.getNames()));
-            zzb = card.getOrg();
+            name = new PersonName(first(card.getNames()));
+            organization = card.getOrg();
             String[] numbers = card.getPhoneNumbers();
             String[] types = card.getPhoneTypes();
             if (numbers != null) {
                 for (int i = 0; i < numbers.length; i++) {
-                    zzd.add(new Phone(numbers[i], Phone.typeOf(types != null && i < types.length ? types[i] : null)));
+                    phones.add(new Phone(numbers[i], Phone.typeOf(types != null && i < types.length ? types[i] : null)));
                 }
             }
             if (card.getEmails() != null) {
                 for (String address : card.getEmails()) {
-                    zzg.add(new Email(address, null, null));
+                    emails.add(new Email(address, null, null));
                 }
             }
+        }
+
+        public PersonName getName() {
+            return name;
+        }
+
+        public String getOrganization() {
+            return organization;
+        }
+
+        public List<Phone> getPhones() {
+            return phones;
+        }
+
+        public List<Email> getEmails() {
+            return emails;
         }
     }
 
     public static class UrlBookmark {
-        /** url */
-        public String zzb;
+        private String url;
 
         private UrlBookmark() {
         }
 
         UrlBookmark(String url) {
-            zzb = url;
+            this.url = url;
+        }
+
+        public String getUrl() {
+            return url;
         }
     }
 
     public static class CalendarDateTime {
-        /** year */
-        public int zza;
-        /** month, 1 to 12 as written in the event */
-        public int zzb;
-        /** day */
-        public int zzc;
-        /** hours */
-        public int zzd;
-        /** minutes */
-        public int zze;
+        private int year;
+        /** 1 to 12, as written in the event. */
+        private int month;
+        private int day;
+        private int hours;
+        private int minutes;
 
         private CalendarDateTime() {
         }
@@ -332,51 +372,93 @@ public class Barcode {
         CalendarDateTime(long timestamp) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(timestamp);
-            zza = calendar.get(Calendar.YEAR);
-            zzb = calendar.get(Calendar.MONTH) + 1;
-            zzc = calendar.get(Calendar.DAY_OF_MONTH);
-            zzd = calendar.get(Calendar.HOUR_OF_DAY);
-            zze = calendar.get(Calendar.MINUTE);
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
+            hours = calendar.get(Calendar.HOUR_OF_DAY);
+            minutes = calendar.get(Calendar.MINUTE);
+        }
+
+        public int getYear() {
+            return year;
+        }
+
+        public int getMonth() {
+            return month;
+        }
+
+        public int getDay() {
+            return day;
+        }
+
+        public int getHours() {
+            return hours;
+        }
+
+        public int getMinutes() {
+            return minutes;
         }
     }
 
     public static class CalendarEvent {
-        /** summary */
-        public String zza;
-        /** description */
-        public String zzb;
-        /** location */
-        public String zzc;
-        /** status */
-        public String zze;
-        /** start */
-        public CalendarDateTime zzf;
-        /** end, null when the event gives none */
-        public CalendarDateTime zzg;
+        private String summary;
+        private String description;
+        private String location;
+        private String status;
+        private CalendarDateTime start;
+        /** Null when the event gives none. */
+        private CalendarDateTime end;
 
         private CalendarEvent() {
         }
 
         CalendarEvent(CalendarParsedResult event, String rawValue) {
-            zza = event.getSummary();
-            zzb = event.getDescription();
-            zzc = event.getLocation();
-            Matcher status = EVENT_STATUS.matcher(rawValue);
-            zze = status.find() ? status.group(1) : null;
-            zzf = new CalendarDateTime(event.getStartTimestamp());
-            zzg = event.getEndTimestamp() < 0 ? null : new CalendarDateTime(event.getEndTimestamp());
+            summary = event.getSummary();
+            description = event.getDescription();
+            location = event.getLocation();
+            Matcher matcher = EVENT_STATUS.matcher(rawValue);
+            status = matcher.find() ? matcher.group(1) : null;
+            start = new CalendarDateTime(event.getStartTimestamp());
+            end = event.getEndTimestamp() < 0 ? null : new CalendarDateTime(event.getEndTimestamp());
+        }
+
+        public String getSummary() {
+            return summary;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getLocation() {
+            return location;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public CalendarDateTime getStart() {
+            return start;
+        }
+
+        public CalendarDateTime getEnd() {
+            return end;
         }
     }
 
     public static class WiFi {
-        /** password */
-        public String zzb;
+        private String password;
 
         private WiFi() {
         }
 
         WiFi(String password) {
-            zzb = password;
+            this.password = password;
+        }
+
+        public String getPassword() {
+            return password;
         }
     }
 }

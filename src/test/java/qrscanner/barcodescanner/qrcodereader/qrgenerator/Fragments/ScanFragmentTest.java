@@ -62,7 +62,7 @@ public class ScanFragmentTest {
         assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Web URL", Paper.book().read("type"));
         assertEquals("https://example.com/menu", Paper.book().read("data"));
-        assertEquals("https://example.com/menu", Paper.book().<Barcode>read("barcode").getUrl().zzb);
+        assertEquals("https://example.com/menu", Paper.book().<Barcode>read("barcode").getUrl().getUrl());
         // One sound, played through and released on completion.
         assertEquals(1, players.size());
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());

@@ -236,8 +236,8 @@ public class ResultActivity extends AppCompatActivity {
                 if (dynamic_text.getText().toString().equalsIgnoreCase("SMS")) {
                     if (barcode.getSms() != null) {
                         PhUtils.ignoreNextAppStart();
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:" + barcode.getSms().zzb));
-                        intent.putExtra("sms_body", barcode.getSms().zza);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:" + barcode.getSms().getPhoneNumber()));
+                        intent.putExtra("sms_body", barcode.getSms().getMessage());
                         startActivity(intent);
                     }
                 } else if (dynamic_text.getText().toString().equalsIgnoreCase("Send")) {
@@ -247,10 +247,10 @@ public class ResultActivity extends AppCompatActivity {
                         // "message/rfc822" limits the chooser to apps that accept mail.
                         intent.setType("message/rfc822");
                         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{
-                                barcode.getEmail().zzb
+                                barcode.getEmail().getAddress()
                         });
-                        intent.putExtra(Intent.EXTRA_SUBJECT, barcode.getEmail().zzc);
-                        intent.putExtra(Intent.EXTRA_TEXT, barcode.getEmail().zzd);
+                        intent.putExtra(Intent.EXTRA_SUBJECT, barcode.getEmail().getSubject());
+                        intent.putExtra(Intent.EXTRA_TEXT, barcode.getEmail().getBody());
                         try {
                             PhUtils.ignoreNextAppStart();
                             startActivity(Intent.createChooser(intent, getString(R.string.mailus)));
@@ -262,8 +262,8 @@ public class ResultActivity extends AppCompatActivity {
                 } else if (dynamic_text.getText().toString().equalsIgnoreCase("Locate")) {
                     if (barcode.getGeoPoint() != null) {
                         PhUtils.ignoreNextAppStart();
-                        double lat = barcode.getGeoPoint().zza;
-                        double lng = barcode.getGeoPoint().zzb;
+                        double lat = barcode.getGeoPoint().getLat();
+                        double lng = barcode.getGeoPoint().getLng();
                         String geoUri = "geo:" + lat + "," + lng;
                         // Uri.encode turns the comma into %2C and leaves the parentheses as they
                         // are. Example: 12.5, 77.25 gives
@@ -281,37 +281,37 @@ public class ResultActivity extends AppCompatActivity {
                         intent
                                 .putExtra(
                                         ContactsContract.Intents.Insert.NAME,
-                                        barcode.getContactInfo().zza.zza);
+                                        barcode.getContactInfo().getName().getFormattedName());
                         // Only the first phone entry is passed. The size check keeps get(0) away
                         // from an empty list.
-                        if (barcode.getContactInfo().zzd.size() != 0) {
+                        if (barcode.getContactInfo().getPhones().size() != 0) {
                             intent
                                     .putExtra(
                                             ContactsContract.Intents.Insert.PHONE,
-                                            barcode.getContactInfo().zzd.get(0).zza);
+                                            barcode.getContactInfo().getPhones().get(0).getNumber());
                             intent
                                     .putExtra(
                                             ContactsContract.Intents.Insert.PHONE_TYPE,
-                                            barcode.getContactInfo().zzd.get(0).zzb);
+                                            barcode.getContactInfo().getPhones().get(0).getType());
                         }
                         // Only the first email entry is passed, under the same empty-list guard.
-                        if (barcode.getContactInfo().zzg.size() != 0) {
+                        if (barcode.getContactInfo().getEmails().size() != 0) {
                             intent
                                     .putExtra(
                                             ContactsContract.Intents.Insert.EMAIL,
-                                            barcode.getContactInfo().zzg.get(0).zzb);
+                                            barcode.getContactInfo().getEmails().get(0).getAddress());
                         }
                         intent
                                 .putExtra(
                                         ContactsContract.Intents.Insert.COMPANY,
-                                        barcode.getContactInfo().zzb);
+                                        barcode.getContactInfo().getOrganization());
 
                         startActivity(intent);
                     }
                 } else if (dynamic_text.getText().toString().equalsIgnoreCase("Dial")) {
                     if (barcode.getPhone() != null) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        intent.setData(Uri.parse("tel:" + barcode.getPhone().zza));
+                        intent.setData(Uri.parse("tel:" + barcode.getPhone().getNumber()));
                         if (intent.resolveActivity(getPackageManager()) != null) {
                             PhUtils.ignoreNextAppStart();
                             startActivity(intent);
@@ -320,7 +320,7 @@ public class ResultActivity extends AppCompatActivity {
                 } else if (dynamic_text.getText().toString().equalsIgnoreCase("Open")) {
                     if (barcode.getUrl() != null) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(barcode.getUrl().zzb));
+                        intent.setData(Uri.parse(barcode.getUrl().getUrl()));
                         if (intent.resolveActivity(getPackageManager()) != null) {
                             PhUtils.ignoreNextAppStart();
                             startActivity(intent);
@@ -353,19 +353,19 @@ public class ResultActivity extends AppCompatActivity {
                         // 1-12 month is made zero-based as Calendar counts it.
                         Calendar beginTime = Calendar.getInstance();
                         Calendar endTime = Calendar.getInstance();
-                        beginTime.set(barcode.getCalendarEvent().zzf.zza, barcode.getCalendarEvent().zzf.zzb - 1, barcode.getCalendarEvent().zzf.zzc, barcode.getCalendarEvent().zzf.zzd, barcode.getCalendarEvent().zzf.zze);
-                        endTime.set(barcode.getCalendarEvent().zzg.zza, barcode.getCalendarEvent().zzg.zzb - 1, barcode.getCalendarEvent().zzg.zzc, barcode.getCalendarEvent().zzg.zzd, barcode.getCalendarEvent().zzg.zze);
+                        beginTime.set(barcode.getCalendarEvent().getStart().getYear(), barcode.getCalendarEvent().getStart().getMonth() - 1, barcode.getCalendarEvent().getStart().getDay(), barcode.getCalendarEvent().getStart().getHours(), barcode.getCalendarEvent().getStart().getMinutes());
+                        endTime.set(barcode.getCalendarEvent().getEnd().getYear(), barcode.getCalendarEvent().getEnd().getMonth() - 1, barcode.getCalendarEvent().getEnd().getDay(), barcode.getCalendarEvent().getEnd().getHours(), barcode.getCalendarEvent().getEnd().getMinutes());
 
                         Intent intent = new Intent(Intent.ACTION_INSERT);
                         intent.setType("vnd.android.cursor.item/event");
-                        intent.putExtra(CalendarContract.Events.TITLE, barcode.getCalendarEvent().zza);
-                        intent.putExtra(CalendarContract.Events.DESCRIPTION, barcode.getCalendarEvent().zzb);
-                        intent.putExtra(CalendarContract.Events.EVENT_LOCATION, barcode.getCalendarEvent().zzc);
+                        intent.putExtra(CalendarContract.Events.TITLE, barcode.getCalendarEvent().getSummary());
+                        intent.putExtra(CalendarContract.Events.DESCRIPTION, barcode.getCalendarEvent().getDescription());
+                        intent.putExtra(CalendarContract.Events.EVENT_LOCATION, barcode.getCalendarEvent().getLocation());
                         // Begin and end are passed as epoch milliseconds in the device's default
                         // time zone.
                         intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, beginTime.getTimeInMillis());
                         intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endTime.getTimeInMillis());
-                        intent.putExtra(CalendarContract.Events.STATUS, barcode.getCalendarEvent().zze);
+                        intent.putExtra(CalendarContract.Events.STATUS, barcode.getCalendarEvent().getStatus());
 
                         intent.putExtra(CalendarContract.Events.VISIBLE, 0);
                         intent.putExtra(CalendarContract.Events.HAS_ALARM, 1);
@@ -375,7 +375,7 @@ public class ResultActivity extends AppCompatActivity {
                     if (barcode.getWifi() != null) {
                         PhUtils.ignoreNextAppStart();
                         // Copy the network password so it can be pasted in the Wi-Fi picker
-                        String value = barcode.getWifi().zzb;
+                        String value = barcode.getWifi().getPassword();
                         if (value != null) {
                             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData clip = ClipData.newPlainText("TextView", value);
