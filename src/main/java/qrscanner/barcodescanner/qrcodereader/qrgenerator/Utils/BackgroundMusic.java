@@ -3,6 +3,7 @@ package qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
+import android.os.CountDownTimer;
 import android.os.Vibrator;
 
 import io.paperdb.Paper;
@@ -32,7 +33,34 @@ public class BackgroundMusic {
         if (Paper.book().read("Vib_setting", true)) {
             v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(VIBRATE_MS);
-            new BackgroundMusic$1(this, VIBRATE_MS, VIBRATE_MS).start();
+            new VibrationStopTimer(this, VIBRATE_MS, VIBRATE_MS).start();
+        }
+    }
+
+    /**
+     * Countdown whose finish stops the owner's vibrator. Ticks do nothing.
+     */
+    public static class VibrationStopTimer extends CountDownTimer {
+
+        public final BackgroundMusic music;
+
+        public VibrationStopTimer(BackgroundMusic music, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.music = music;
+        }
+
+        @Override
+        public void onTick(long l) {
+
+        }
+
+        @Override
+        public void onFinish() {
+            Vibrator v = music.v;
+            // v may never have been set, so null is skipped.
+            if (v != null) {
+                v.cancel();
+            }
         }
     }
 }
