@@ -2,8 +2,10 @@ package qrscanner.barcodescanner.qrcodereader.qrgenerator.Fragments.Create;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,9 +52,9 @@ public class BarcodeActivity extends AppCompatActivity {
                 BitMatrix encode;
                 // UTF-8 lets non-ASCII text encode in the formats that accept it. MARGIN 1 keeps
                 // the quiet zone around the symbol narrow.
-                EnumMap enumMap = new EnumMap(EncodeHintType.class);
-                enumMap.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-                enumMap.put(EncodeHintType.MARGIN, 1);
+                EnumMap<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+                hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+                hints.put(EncodeHintType.MARGIN, 1);
                 MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
 
                 try {
@@ -61,27 +63,27 @@ public class BarcodeActivity extends AppCompatActivity {
                     if (BarcodeActivity.this.qrModel.qr_heading.equalsIgnoreCase("Aztec")) {
                         // 300x260 is only the requested size. The matrix the writer returns can
                         // differ, which is why the bitmap below takes its size from the matrix.
-                        encode = multiFormatWriter.encode(str, BarcodeFormat.AZTEC, 300, 260, enumMap);
+                        encode = multiFormatWriter.encode(str, BarcodeFormat.AZTEC, 300, 260, hints);
                     } else if (BarcodeActivity.this.qrModel.qr_heading.equalsIgnoreCase("Code 93")) {
-                        encode = multiFormatWriter.encode(str, BarcodeFormat.CODE_93, 300, 260, enumMap);
+                        encode = multiFormatWriter.encode(str, BarcodeFormat.CODE_93, 300, 260, hints);
                     } else if (BarcodeActivity.this.qrModel.qr_heading.equalsIgnoreCase("Coda barcode")) {
-                        encode = multiFormatWriter.encode(str, BarcodeFormat.CODABAR, 300, 260, enumMap);
+                        encode = multiFormatWriter.encode(str, BarcodeFormat.CODABAR, 300, 260, hints);
                     } else if (BarcodeActivity.this.qrModel.qr_heading.equalsIgnoreCase("Code 128")) {
-                        encode = multiFormatWriter.encode(str, BarcodeFormat.CODE_128, 300, 260, enumMap);
+                        encode = multiFormatWriter.encode(str, BarcodeFormat.CODE_128, 300, 260, hints);
                     } else if (BarcodeActivity.this.qrModel.qr_heading.equalsIgnoreCase("Data Matrix")) {
-                        encode = multiFormatWriter.encode(str, BarcodeFormat.DATA_MATRIX, 300, 260, enumMap);
+                        encode = multiFormatWriter.encode(str, BarcodeFormat.DATA_MATRIX, 300, 260, hints);
                     } else if (BarcodeActivity.this.qrModel.qr_heading.equalsIgnoreCase("ean 8")) {
-                        encode = multiFormatWriter.encode(str, BarcodeFormat.EAN_8, 300, 260, enumMap);
+                        encode = multiFormatWriter.encode(str, BarcodeFormat.EAN_8, 300, 260, hints);
                     } else if (BarcodeActivity.this.qrModel.qr_heading.equalsIgnoreCase("ean 13")) {
-                        encode = multiFormatWriter.encode(str, BarcodeFormat.EAN_13, 300, 260, enumMap);
+                        encode = multiFormatWriter.encode(str, BarcodeFormat.EAN_13, 300, 260, hints);
                     } else if (BarcodeActivity.this.qrModel.qr_heading.equalsIgnoreCase("upc e")) {
-                        encode = multiFormatWriter.encode(str, BarcodeFormat.UPC_E, 300, 260, enumMap);
+                        encode = multiFormatWriter.encode(str, BarcodeFormat.UPC_E, 300, 260, hints);
                     } else if (BarcodeActivity.this.qrModel.qr_heading.equalsIgnoreCase("itf")) {
-                        encode = multiFormatWriter.encode(str, BarcodeFormat.ITF, 300, 260, enumMap);
+                        encode = multiFormatWriter.encode(str, BarcodeFormat.ITF, 300, 260, hints);
                     } else if (BarcodeActivity.this.qrModel.qr_heading.equalsIgnoreCase("pdf 417")) {
-                        encode = multiFormatWriter.encode(str, BarcodeFormat.PDF_417, 300, 260, enumMap);
+                        encode = multiFormatWriter.encode(str, BarcodeFormat.PDF_417, 300, 260, hints);
                     } else if (BarcodeActivity.this.qrModel.qr_heading.equalsIgnoreCase("upc a")) {
-                        encode = multiFormatWriter.encode(str, BarcodeFormat.UPC_A, 300, 260, enumMap);
+                        encode = multiFormatWriter.encode(str, BarcodeFormat.UPC_A, 300, 260, hints);
                     } else {
                         encode = null;
                     }
@@ -90,11 +92,11 @@ public class BarcodeActivity extends AppCompatActivity {
                     // RGB_565 stores 2 bytes per pixel and no alpha. For example, a 300x260 matrix
                     // needs 78,000 pixels, or 156,000 bytes.
                     BarcodeActivity.this.qrImage = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
-                    for (int i = 0; i < width; i++) {
-                        for (int i2 = 0; i2 < height; i2++) {
+                    for (int x = 0; x < width; x++) {
+                        for (int y = 0; y < height; y++) {
                             // One pixel per matrix cell: set cells get one colour and unset cells
                             // the other.
-                            BarcodeActivity.this.qrImage.setPixel(i, i2, encode.get(i, i2) ? -16777216 : -1);
+                            BarcodeActivity.this.qrImage.setPixel(x, y, encode.get(x, y) ? Color.BLACK : Color.WHITE);
                         }
                     }
                     // The bitmap is complete before this is posted, so the stored image is never
@@ -129,24 +131,24 @@ public class BarcodeActivity extends AppCompatActivity {
 
     }
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.appcompat.app.AppCompatActivity
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_barcode);
+        setContentView(R.layout.activity_barcode);
         // Without a stored model, the activity stays open with the bare layout, no text and no
         // click listeners.
-        this.qrModel = (CreateQRModel) Paper.book().read("createQRModel", null);
+        this.qrModel = Paper.book().read("createQRModel", null);
         if (this.qrModel == null) {
             return;
         }
         // strings starts empty and is what generateImage stores under "data_String".
         this.strings = new String[0];
-        this.type_heading = (TextView) findViewById(R.id.type_heading);
-        this.type_text = (TextView) findViewById(R.id.type_text);
-        this.type_img = (ImageView) findViewById(R.id.type_img);
-        this.create_btn = (TextView) findViewById(R.id.create_bc_btn);
-        this.edit_text = (EditText) findViewById(R.id.edit_text);
-        this.backBtn = (ImageView) findViewById(R.id.bk_btn);
+        this.type_heading = findViewById(R.id.type_heading);
+        this.type_text = findViewById(R.id.type_text);
+        this.type_img = findViewById(R.id.type_img);
+        this.create_btn = findViewById(R.id.create_bc_btn);
+        this.edit_text = findViewById(R.id.edit_text);
+        this.backBtn = findViewById(R.id.bk_btn);
         this.backBtn.setOnClickListener(new BarcodeActivityBackClickListener(this));
         this.type_heading.setText(getString(R.string.create_fragment_tap_you_want, this.qrModel.qr_heading));
         this.type_text.setText(this.qrModel.qr_heading);
@@ -154,7 +156,7 @@ public class BarcodeActivity extends AppCompatActivity {
         this.edit_text.setHint(this.qrModel.create_type);
         // These formats share one input type. All other formats keep the layout's default.
         if (this.qrModel.qr_heading.equalsIgnoreCase("ean 8") || this.qrModel.qr_heading.equalsIgnoreCase("ean 13") || this.qrModel.qr_heading.equalsIgnoreCase("CODE 93") || this.qrModel.qr_heading.equalsIgnoreCase("CODA barcode") || this.qrModel.qr_heading.equalsIgnoreCase("upc e") || this.qrModel.qr_heading.equalsIgnoreCase("itf") || this.qrModel.qr_heading.equalsIgnoreCase("upc a")) {
-            this.edit_text.setInputType(12290);
+            this.edit_text.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
         // The limits are the digit counts without the check digit: UPC-E and EAN-8 take 7, EAN-13
         // takes 12, UPC-A takes 11. The check digit is left to the writer.

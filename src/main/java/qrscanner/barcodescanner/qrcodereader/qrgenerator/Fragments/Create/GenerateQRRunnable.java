@@ -21,11 +21,11 @@ import java.util.EnumMap;
  */
 public final class GenerateQRRunnable implements Runnable {
     public final QRActivity activity;
-    public final String finalQrCodeData;
+    public final String qrCodeData;
 
-    public GenerateQRRunnable(QRActivity qRActivity, String str) {
-        this.activity = qRActivity;
-        this.finalQrCodeData = str;
+    public GenerateQRRunnable(QRActivity activity, String qrCodeData) {
+        this.activity = activity;
+        this.qrCodeData = qrCodeData;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class GenerateQRRunnable implements Runnable {
             // The requested size is 260 by 260. QRCodeWriter returns a matrix at least
             // that large, so width and height are read from the matrix rather than
             // assumed.
-            BitMatrix bitMatrix = writer.encode(finalQrCodeData, BarcodeFormat.QR_CODE, 260, 260, hints);
+            BitMatrix bitMatrix = writer.encode(qrCodeData, BarcodeFormat.QR_CODE, 260, 260, hints);
             int width = bitMatrix.getWidth();
             int height = bitMatrix.getHeight();
             // RGB_565 has no alpha channel, which is enough for pure black and white

@@ -8,8 +8,8 @@ import android.view.View;
 public final class QRActivityBackClickListener implements View.OnClickListener {
     public final QRActivity activity;
 
-    public QRActivityBackClickListener(QRActivity qRActivity) {
-        this.activity = qRActivity;
+    public QRActivityBackClickListener(QRActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -61,11 +61,11 @@ public class QRListFragment extends Fragment implements HistoryAdapter.Callback{
         createQRModels.add(new CreateQRModel(R.drawable.create_playstore,"","playstore"));
 
 
-        recycler = (RecyclerView) view.findViewById(R.id.recycler);
+        recycler = view.findViewById(R.id.recycler);
         historyAdapter = new HistoryAdapter(createQRModels,getActivity(),this);
         // With three columns, the 15 entries fill 5 rows.
-        GridLayoutManager mnager = new GridLayoutManager(getActivity().getApplicationContext(),3,GridLayoutManager.VERTICAL,false);
-        recycler.setLayoutManager(mnager);
+        GridLayoutManager manager = new GridLayoutManager(getActivity().getApplicationContext(),3,GridLayoutManager.VERTICAL,false);
+        recycler.setLayoutManager(manager);
         recycler.setAdapter(historyAdapter);
 
         return view;

@@ -66,10 +66,10 @@ public class ShowDetailActivity extends AppCompatActivity {
         type_text=findViewById(R.id.type_text);
         type_img=findViewById(R.id.type_img);
         scan_text=findViewById(R.id.scan_text);
-        qr_img = (ImageView) findViewById(R.id.qr_img);
-        share_img = (TextView) findViewById(R.id.share_text);
-        save_btn = (TextView) findViewById(R.id.save_btn);
-        text1 = (TextView) findViewById(R.id.texxt);
+        qr_img = findViewById(R.id.qr_img);
+        share_img = findViewById(R.id.share_text);
+        save_btn = findViewById(R.id.save_btn);
+        text1 = findViewById(R.id.texxt);
 
         // A missing key counts as "qr". Any other value (compared case-insensitively) gets the
         // barcode heading.

@@ -3,8 +3,6 @@ package qrscanner.barcodescanner.qrcodereader.qrgenerator.Fragments.Create;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.Objects;
-
 import qrscanner.barcodescanner.qrcodereader.qrgenerator.HomeActivity;
 
 /**
@@ -19,12 +17,10 @@ public final class ShowDetailHomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShowDetailActivity showDetailActivity = this.activity;
-        Objects.requireNonNull(showDetailActivity);
-        Intent intent = new Intent(showDetailActivity.getApplicationContext(), HomeActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities stacked above an existing
-        // HomeActivity are finished, this one included.
-        intent.addFlags(67108864);
-        showDetailActivity.startActivity(intent);
+        Intent intent = new Intent(activity.getApplicationContext(), HomeActivity.class);
+        // CLEAR_TOP finishes the activities stacked above an existing HomeActivity, this one
+        // included.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
     }
 }

@@ -12,7 +12,6 @@ import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Objects;
 
 import qrscanner.barcodescanner.qrcodereader.qrgenerator.R;
 
@@ -22,20 +21,18 @@ import qrscanner.barcodescanner.qrcodereader.qrgenerator.R;
 public final class ShowDetailShareClickListener implements View.OnClickListener {
     public final ShowDetailActivity activity;
 
-    public ShowDetailShareClickListener(ShowDetailActivity showDetailActivity) {
-        this.activity = showDetailActivity;
+    public ShowDetailShareClickListener(ShowDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        ShowDetailActivity showDetailActivity = this.activity;
-        Objects.requireNonNull(showDetailActivity);
         try {
-            File file = new File(showDetailActivity.getApplicationContext().getCacheDir(), "images");
+            File file = new File(activity.getApplicationContext().getCacheDir(), "images");
             file.mkdirs();
             // The file name is always the same, so each share overwrites the previous image.
             FileOutputStream fileOutputStream = new FileOutputStream(file + "/image.png");
-            showDetailActivity.qrImage.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            activity.qrImage.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.close();
         } catch (IOException e) {
             // Nothing is shared when the image can't be written.
@@ -44,17 +41,16 @@ public final class ShowDetailShareClickListener implements View.OnClickListener 
         }
         // The authority and the cache "images" path must match the app's FileProvider declaration,
         // or getUriForFile throws.
-        Uri uriForFile = FileProvider.getUriForFile(showDetailActivity, "qrscanner.barcodescanner.qrcodereader.qrgenerator.fileprovider", new File(new File(showDetailActivity.getApplicationContext().getCacheDir(), "images"), "image.png"));
+        Uri uriForFile = FileProvider.getUriForFile(activity, "qrscanner.barcodescanner.qrcodereader.qrgenerator.fileprovider", new File(new File(activity.getApplicationContext().getCacheDir(), "images"), "image.png"));
         if (uriForFile != null) {
             PhUtils.ignoreNextAppStart();
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-            // content URI.
-            intent.addFlags(1);
-            intent.setDataAndType(uriForFile, showDetailActivity.getContentResolver().getType(uriForFile));
-            intent.putExtra("android.intent.extra.STREAM", uriForFile);
-            showDetailActivity.startActivity(Intent.createChooser(intent, showDetailActivity.getString(R.string.share_via)));
+            intent.setAction(Intent.ACTION_SEND);
+            // Lets the receiving app read the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(uriForFile, activity.getContentResolver().getType(uriForFile));
+            intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_via)));
         }
     }
 }
