@@ -13,7 +13,7 @@ public final class CreateTabConfigurator implements TabLayoutMediator.TabConfigu
     public final CreateFragment fragment;
 
 
-    @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+    @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         if (position == 0) {
             tab.setText(this.fragment.getString(R.string.qr_code));

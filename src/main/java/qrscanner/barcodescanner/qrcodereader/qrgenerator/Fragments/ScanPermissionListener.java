@@ -9,7 +9,7 @@ import qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils;
 public final class ScanPermissionListener implements PhUtils.PermissionListener {
     public final ScanFragment fragment;
 
-    @Override // qrscanner.barcodescanner.qrcodereader.qrgenerator.Utils.PhUtils.PermissionListener
+    @Override
     public final void onGranted() {
         this.fragment.bindAllCameraUseCases();
     }

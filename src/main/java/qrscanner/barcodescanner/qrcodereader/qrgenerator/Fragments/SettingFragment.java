@@ -56,11 +56,11 @@ public class SettingFragment extends Fragment implements CompoundButton.OnChecke
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_setting, container, false);
-        vib_switch = (Switch) view.findViewById(R.id.vib_switchs);
-        sound_switch = (Switch) view.findViewById(R.id.sound_switchs);
-        save_his_swich = (Switch) view.findViewById(R.id.save_switchs);
-        web_swich = (Switch) view.findViewById(R.id.web_switchs);
-        clip_swich = (Switch) view.findViewById(R.id.clip_switchs);
+        vib_switch = view.findViewById(R.id.vib_switchs);
+        sound_switch = view.findViewById(R.id.sound_switchs);
+        save_his_swich = view.findViewById(R.id.save_switchs);
+        web_swich = view.findViewById(R.id.web_switchs);
+        clip_swich = view.findViewById(R.id.clip_switchs);
         // Until a switch is first toggled, its key is never written, so these read defaults apply:
         // vibration, sound and history saving start on, web and clipboard off.
         vib_switch.setChecked(Paper.book().read("Vib_setting", true));
