@@ -42,10 +42,9 @@ public class FavActivity extends AppCompatActivity {
 
         ArrayList<HistoryModel> FilterArray = new ArrayList<>();
 
-        ArrayList<HistoryModel> sss = Paper.book().read("historylist", null);
         // The list read from storage replaces the empty list made above, so historyModels can be
         // null from here on.
-        historyModels = sss;
+        historyModels = Paper.book().read("historylist", null);
         // no data
         if (historyModels == null || historyModels.size() == 0) {
             return;
@@ -63,9 +62,9 @@ public class FavActivity extends AppCompatActivity {
             }
             RecyclerView mRecyclerView = findViewById(R.id.MostRecycler);
             FLAdapter fLAdapter = new FLAdapter(FilterArray, this, true);
-            LinearLayoutManager mStaggeredLayoutManager = new LinearLayoutManager(this);
-            mStaggeredLayoutManager.setOrientation(RecyclerView.VERTICAL);
-            mRecyclerView.setLayoutManager(mStaggeredLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
+            mRecyclerView.setLayoutManager(layoutManager);
             mRecyclerView.setAdapter(fLAdapter);
         }
 

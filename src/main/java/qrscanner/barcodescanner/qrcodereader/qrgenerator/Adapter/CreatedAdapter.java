@@ -104,10 +104,10 @@ public class CreatedAdapter extends RecyclerView.Adapter<CreatedAdapter.MyViewHo
         // Uses the position captured at bind time. After a deletion, notifyItemRangeChanged
         // rebinds the following rows, which refreshes this value.
         holder.delete_btn.setOnClickListener(v -> {
-            showExitDialog(position);
+            showDeleteDialog(position);
         });
 
-        holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
+        holder.rowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -137,7 +137,7 @@ public class CreatedAdapter extends RecyclerView.Adapter<CreatedAdapter.MyViewHo
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView fileName, sub_data;
         public ImageView imageView, delete_btn;
-        public LinearLayout relativeLayout;
+        public LinearLayout rowLayout;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -145,13 +145,13 @@ public class CreatedAdapter extends RecyclerView.Adapter<CreatedAdapter.MyViewHo
             fileName = itemView.findViewById(R.id.file_name);
             sub_data = itemView.findViewById(R.id.sub_data);
             imageView = itemView.findViewById(R.id.imageView);
-            relativeLayout = itemView.findViewById(R.id.row_layout);
+            rowLayout = itemView.findViewById(R.id.row_layout);
             delete_btn = itemView.findViewById(R.id.delete_btn);
 
         }
     }
 
-    private void showExitDialog(final int pos) {
+    private void showDeleteDialog(final int pos) {
 
         Dialog dialog = new Dialog(context);
         // No title bar and a transparent window background, so only the inflated layout shows.

@@ -92,7 +92,7 @@ public class FLAdapter extends RecyclerView.Adapter<FLViewHolder> {
         holder.delete_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showExitDialog(position, documentList);
+                showDeleteDialog(position, documentList);
             }
         });
 
@@ -122,7 +122,7 @@ public class FLAdapter extends RecyclerView.Adapter<FLViewHolder> {
             }
         });
 
-        holder.relativeLayout.setOnClickListener(v -> {
+        holder.rowLayout.setOnClickListener(v -> {
             // All four values are written to Paper storage before ResultActivity starts.
             Paper.book().write("type", documentModel.type);
             Paper.book().write("data", documentModel.data);
@@ -141,7 +141,7 @@ public class FLAdapter extends RecyclerView.Adapter<FLViewHolder> {
         return documentList.size();
     }
 
-    private void showExitDialog(final int pos, ArrayList<HistoryModel> documentList) {
+    private void showDeleteDialog(final int pos, ArrayList<HistoryModel> documentList) {
 
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

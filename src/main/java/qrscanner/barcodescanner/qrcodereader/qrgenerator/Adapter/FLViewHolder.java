@@ -19,7 +19,7 @@ import io.paperdb.Paper;
 public class FLViewHolder extends RecyclerView.ViewHolder {
     public TextView fileName, sub_data;
     public ImageView imageView, star_btn, delete_btn;
-    public LinearLayout relativeLayout;
+    public LinearLayout rowLayout;
     public FLAdapter adapter;
     public Activity context;
 
@@ -28,7 +28,7 @@ public class FLViewHolder extends RecyclerView.ViewHolder {
         fileName = itemView.findViewById(R.id.file_name);
         sub_data = itemView.findViewById(R.id.sub_data);
         imageView = itemView.findViewById(R.id.imageView);
-        relativeLayout = itemView.findViewById(R.id.row_layout);
+        rowLayout = itemView.findViewById(R.id.row_layout);
         star_btn = itemView.findViewById(R.id.star_btn);
         delete_btn = itemView.findViewById(R.id.delete_btn);
         // Lets the star listener notify a removal through the holder.

@@ -76,7 +76,7 @@ public class ScannedHistoryFragmentTest {
         assertEquals(2, page.recyclerView.getAdapter().getItemCount());
         assertEquals("Web URL", row(page, 0).fileName.getText().toString());
         assertEquals("hello", row(page, 1).sub_data.getText().toString());
-        row(page, 1).relativeLayout.performClick();
+        row(page, 1).rowLayout.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, next).setup().get();
