@@ -46,7 +46,7 @@ public class FavActivityTest {
         return fav.findViewById(R.id.MostRecycler);
     }
 
-    /** Job 12: the Home drawer's Favorites opens the starred scans only. */
+    /** The Home drawer's Favorites opens the starred scans only. */
     @Test
     public void drawerFavoritesShowsStarredScans() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

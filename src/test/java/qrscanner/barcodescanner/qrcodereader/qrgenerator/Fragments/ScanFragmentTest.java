@@ -52,7 +52,7 @@ public class ScanFragmentTest {
     }
 
     /**
-     * Job 8: a code before the camera of the Scan tab -> sound, vibration, one Result with its type
+     * A code before the camera of the Scan tab -> sound, vibration, one Result with its type
      * and data; back on the tab, it scans again.
      */
     @Test

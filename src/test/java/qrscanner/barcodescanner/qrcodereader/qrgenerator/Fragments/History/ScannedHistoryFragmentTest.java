@@ -66,7 +66,7 @@ public class ScannedHistoryFragmentTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    /** Job 10: scans are listed; a row opens Result without saving the scan again. */
+    /** Scans are listed; a row opens Result without saving the scan again. */
     @Test
     public void scansAreListedAndARowOpensResult() throws Exception {
         Scans.scanToResult("https://example.com/a");

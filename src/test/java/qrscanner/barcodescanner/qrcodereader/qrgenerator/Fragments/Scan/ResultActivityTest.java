@@ -81,7 +81,7 @@ public class ResultActivityTest {
         return clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText().toString() : null;
     }
 
-    /** Job 9: a scan opens Result with type, data and time, and is saved to the history once. */
+    /** A scan opens Result with type, data and time, and is saved to the history once. */
     @Test
     public void scanShowsTypeDataTimeAndIsSaved() throws Exception {
         ResultActivity result = Scans.scanToResult(URL);
