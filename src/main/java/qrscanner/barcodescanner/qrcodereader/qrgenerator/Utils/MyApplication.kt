@@ -22,10 +22,10 @@ class MyApplication : Application() {
 
         // This empty list becomes builder.testAdvertisingIds through the AppLovin config below, so
         // no test device IDs are registered.
-        val natives = emptyList<String>()
+        val testAdvertisingIds = emptyList<String>()
 
         // The exit banner and exit native units reuse the in-app banner and native IDs.
-        val exitBanner = AdManagerConfiguration.Builder()
+        val admob = AdManagerConfiguration.Builder()
             .bannerAd(getString(R.string.ads_banner_inapp))
             .interstitialAd(getString(R.string.ads_interstitial_inapp))
             .rewardedAd(getString(R.string.ads_reward_inapp))
@@ -41,7 +41,7 @@ class MyApplication : Application() {
             .interstitialAd(getString(R.string.ad_id_inter_applovin_max))
             .rewardedAd(getString(R.string.ad_id_reward_applovin_Max))
             .nativeAd(getString(R.string.ad_id_native_applovin_max))
-            .testAdvertisingIds(natives)
+            .testAdvertisingIds(testAdvertisingIds)
             .build()
 
         val builder = PremiumHelperConfiguration.Builder(false)
@@ -50,12 +50,12 @@ class MyApplication : Application() {
         builder.relaunchPremiumActivityLayout = intArrayOf(R.layout.activity_relaunch_plus)
         builder.relaunchOneTimeActivityLayout = intArrayOf(R.layout.activity_relaunch_one_time)
         builder.mainActivityClass = HomeActivity::class.java
-        builder.configMap[Configuration.AD_UNIT_ADMOB_BANNER.key] = exitBanner.banner ?: ""
-        builder.configMap[Configuration.AD_UNIT_ADMOB_INTERSTITIAL.key] = exitBanner.interstitial
-        builder.configMap[Configuration.AD_UNIT_ADMOB_NATIVE.key] = exitBanner.native ?: ""
-        builder.configMap[Configuration.AD_UNIT_ADMOB_REWARDED.key] = exitBanner.rewarded ?: ""
-        builder.configMap[Configuration.AD_UNIT_ADMOB_BANNER_EXIT.key] = exitBanner.exit_banner ?: ""
-        builder.configMap[Configuration.AD_UNIT_ADMOB_NATIVE_EXIT.key] = exitBanner.exit_native ?: ""
+        builder.configMap[Configuration.AD_UNIT_ADMOB_BANNER.key] = admob.banner ?: ""
+        builder.configMap[Configuration.AD_UNIT_ADMOB_INTERSTITIAL.key] = admob.interstitial
+        builder.configMap[Configuration.AD_UNIT_ADMOB_NATIVE.key] = admob.native ?: ""
+        builder.configMap[Configuration.AD_UNIT_ADMOB_REWARDED.key] = admob.rewarded ?: ""
+        builder.configMap[Configuration.AD_UNIT_ADMOB_BANNER_EXIT.key] = admob.exit_banner ?: ""
+        builder.configMap[Configuration.AD_UNIT_ADMOB_NATIVE_EXIT.key] = admob.exit_native ?: ""
 
         if (applovin != null) {
             builder.configMap[Configuration.AD_UNIT_APPLOVIN_BANNER.key] = applovin.banner ?: ""
